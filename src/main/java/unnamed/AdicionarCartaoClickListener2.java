@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import br.com.lorvidor.lorvidor.CartoesDebitoAdicionarSaldo;
+import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
+import br.com.lorvidor.lorvidor.objetos.Moeda;
+
+public final class AdicionarCartaoClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    final CartoesDebitoAdicionarSaldo saldoActivity;
+
+    public AdicionarCartaoClickListener2(CartoesDebitoAdicionarSaldo activity)
+    {
+        saldoActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        CartoesDebitoAdicionarSaldo.getBotaoCartaoCadastrado(saldoActivity).setEnabled(false);
+        CartoesDebitoAdicionarSaldo.getPagamentoRpsCadastrado().setRps(CartoesDebitoAdicionarSaldo.getCampoRps(saldoActivity).getText().toString());
+        CartoesDebitoAdicionarSaldo.getPagamentoMoedaCadastrado().setMoeda((Moeda)CartoesDebitoAdicionarSaldo.getSpinnerMoeda(saldoActivity).getSelectedItem());
+        CartaoCadastradoDialogFragment.getNovaInstancia().show(saldoActivity.getSupportFragmentManager(), "Adicionar Saldo");
+    }
+}

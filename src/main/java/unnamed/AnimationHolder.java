@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+
+/**
+ * Pairs an animator with a flag telling whether it was already started.
+ */
+public final class AnimationHolder {
+   public ObjectAnimator animator;
+   public boolean started;
+
+   private AnimationHolder() {
+   }
+
+   /**
+    * The byte argument is ignored.
+    */
+   public AnimationHolder(byte unused) {
+      this();
+   }
+}

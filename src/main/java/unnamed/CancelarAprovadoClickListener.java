@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import br.com.lorvidor.lorvidor.CartoesDebitoPagamentoAprovado;
+
+public final class CancelarAprovadoClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final CartoesDebitoPagamentoAprovado aprovadoActivity;
+
+    public CancelarAprovadoClickListener(CartoesDebitoPagamentoAprovado activity)
+    {
+        aprovadoActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        aprovadoActivity.setResult(9);
+        aprovadoActivity.finish();
+    }
+}

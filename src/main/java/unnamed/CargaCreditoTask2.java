@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+
+import br.com.lorvidor.lorvidor.CredenciadoAdicionarSaldoPagamento;
+import br.com.lorvidor.lorvidor.PagamentoAprovado2;
+import br.com.lorvidor.lorvidor.objetos.RetornoCargaCredito;
+import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.JsonHelper;
+import br.com.lorvidor.lorvidor.wps.WpsRestException;
+
+final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
+{
+    final PagarClickListener listener;
+
+    CargaCreditoTask2(PagarClickListener pagarClickListener)
+    {
+        listener = pagarClickListener;
+        super();
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params)
+    {
+        Object resultado;
+        long valor = ((Long)params[0]).longValue();
+        String cartao = params[1].toString();
+        String validade = params[2].toString();
+        String codigoSeguranca = params[3].toString();
+        String email = params[4].toString();
+        String senha = params[5].toString();
+        String bandeira = params[6].toString().toLowerCase();
+        try {
+            resultado = JsonHelper.carregarCredenciado(CredenciadoAdicionarSaldoPagamento.getActivityForResult(listener.activity),
+                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.activity).getMatricula(),
+                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.activity).getHash(),
+                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.activity).getGaragem().getKey(), Long.valueOf(valor), cartao,
+                    email, bandeira, validade, senha,
+                    CredenciadoAdicionarSaldoPagamento.getTransactionId(listener.activity), codigoSeguranca);
+        }catch(WpsRestException e)
+        {
+            resultado = e;
+        }
+
+        return resultado;
+    }
+
+    @Override
+    protected final void onPostExecute(Object object)
+    {
+        CredenciadoAdicionarSaldoPagamento.getActiveDialog(listener.activity).dismiss();
+
+        if (object instanceof WpsRestException) {
+            Dialogs.alertaErroAtivaBotao("Oops!", ((WpsRestException) object).getMessage(),
+                    CredenciadoAdicionarSaldoPagamento.getActivityForCallback(listener.activity),
+                    new View[] { CredenciadoAdicionarSaldoPagamento.getReturnButton(listener.activity) });
+        } else {
+            RetornoCargaCredito retornoCargaCredito = (RetornoCargaCredito)object;
+            Intent intent = new Intent(CredenciadoAdicionarSaldoPagamento.getActivityForTask(listener.activity), PagamentoAprovado2.class);
+            intent.putExtra("TEXTO_TITULO", "Comprovante");
+            intent.putExtra("TEXTO_COMPROVANTE", retornoCargaCredito.getComprovante());
+            listener.activity.startActivityForResult(intent, listener.activity.getRequestNumber());
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        CredenciadoAdicionarSaldoPagamento.getAlertDialog(listener.activity).show();
+    }
+}

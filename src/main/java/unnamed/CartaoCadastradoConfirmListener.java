@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
+
+/**
+ * Passes a positive-button press on the registered-card dialog to the fragment's listener,
+ * together with the fragment.
+ */
+public final class CartaoCadastradoConfirmListener implements DialogInterface.OnClickListener {
+      final CartaoCadastradoDialogFragment fragment;
+
+      public CartaoCadastradoConfirmListener(CartaoCadastradoDialogFragment fragment) {
+         this.fragment = fragment;
+      }
+
+      @Override
+      public final void onClick(DialogInterface dialog, int which) {
+         CartaoCadastradoDialogFragment.getListener(this.fragment).onCartaoCadastradoDialogPositiveClick(this.fragment);
+      }
+   }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AlertDialog$Builder;
+import android.view.View;
+
+import br.com.lorvidor.lorvidor.R$style;
+import br.com.lorvidor.lorvidor.listas.ListButtonCartoes;
+import br.com.lorvidor.lorvidor.listas.ListModelCartoes;
+
+/**
+ * Asks for confirmation before removing a card from the list.
+ */
+public final class CartaoRemoveClickListener implements View.OnClickListener {
+   final ListModelCartoes modelo;
+   final ListButtonCartoes botao;
+   final int posicao;
+
+   public CartaoRemoveClickListener(ListModelCartoes modelo, ListButtonCartoes botao, int posicao) {
+      this.modelo = modelo;
+      this.botao = botao;
+      this.posicao = posicao;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // The dialog opens only while the flag is false. Setting it first means repeated taps open
+      // no second dialog until the flag is reset.
+      if(!ListModelCartoes.isPodeClicar(this.modelo)) {
+         ListModelCartoes.setPodeClicar(this.modelo, true);
+         AlertDialog dialog = new AlertDialog$Builder(ListModelCartoes.getActivity(this.modelo), R$style.WpsAlertDialogStyle).create();
+         dialog.setTitle("Remover Cart\u00e3o");
+         // The message shows only the masked card number.
+         dialog.setMessage("Deseja remover o cart\u00e3o " + this.botao.getCartaoMascarado() + "?");
+         // -1 and -2 are the positive and negative buttons of DialogInterface.
+         dialog.setButton(-1, "Sim", new CardRemoveConfirmListener(this));
+         dialog.setButton(-2, "Cancelar", new CardDialogCancelListener(this));
+         dialog.setOnDismissListener(new CardDialogDismissListener(this));
+         dialog.show();
+      }
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import br.com.lorvidor.lorvidor.CartoesDebitoAdicionarSaldo;
+import br.com.lorvidor.lorvidor.objetos.Moeda;
+import br.com.lorvidor.lorvidor.utils.Dialogs;
+
+public final class ConfirmarSaldoClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final CartoesDebitoAdicionarSaldo saldoActivity;
+
+    public ConfirmarSaldoClickListener(CartoesDebitoAdicionarSaldo activity)
+    {
+        saldoActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        CartoesDebitoAdicionarSaldo.getBotaoConfirmar(saldoActivity).setEnabled(false);
+        CartoesDebitoAdicionarSaldo.getPagamentoRpsConfirmar().setRps(CartoesDebitoAdicionarSaldo.getCampoRps(saldoActivity).getText().toString());
+        CartoesDebitoAdicionarSaldo.getPagamentoMoedaConfirmar().setMoeda((Moeda)CartoesDebitoAdicionarSaldo.getSpinnerMoeda(saldoActivity).getSelectedItem());
+        int codigoErro = CartoesDebitoAdicionarSaldo.validarDados();
+        if (codigoErro == 0)
+        {
+            saldoActivity.telaCartoesDebitoAdicionarSaldoCartao();
+            return;
+        } else
+        {
+            Dialogs.alertaErros(codigoErro, CartoesDebitoAdicionarSaldo.getContextoAlertaConfirmar(saldoActivity), new Button[] {
+                CartoesDebitoAdicionarSaldo.getBotaoConfirmar(saldoActivity)
+            });
+            return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import br.com.lorvidor.lorvidor.Credenciados;
+import br.com.lorvidor.lorvidor.objetos.Credenciado;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public final class CredenciadoListTypeToken2 extends TypeToken<ArrayList<Credenciado>>
+{
+  final Credenciados credenciados;
+
+  public CredenciadoListTypeToken2(Credenciados credenciados)
+  {
+      this.credenciados = credenciados;
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import br.com.lorvidor.lorvidor.listas.ListModelCredenciados;
+
+/**
+ * Holds one credenciado row's views; the fields are public and assigned by the code that uses it.
+ */
+public final class CredenciadoViewHolder
+{
+	final ListModelCredenciados model;
+	public ImageView icon;
+	public TextView nameView;
+	public TextView valueView;
+	public TextView subtitleView;
+	public View firstView;
+	public View secondView;
+	public View thirdView;
+
+	private CredenciadoViewHolder(ListModelCredenciados model)
+	{
+		this.model = model;
+	}
+
+	/**
+	 * The byte argument is ignored and only exposes the private constructor.
+	 */
+	public CredenciadoViewHolder(ListModelCredenciados model, byte unused)
+	{
+		this(model);
+	}
+}

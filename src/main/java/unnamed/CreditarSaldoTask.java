@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Button;
+
+import br.com.lorvidor.lorvidor.CartoesDebitoAdicionarSaldo;
+import br.com.lorvidor.lorvidor.R;
+import br.com.lorvidor.lorvidor.objetos.Cartao;
+import br.com.lorvidor.lorvidor.objetos.Erro;
+import br.com.lorvidor.lorvidor.objetos.Moeda;
+import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
+import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.HttpUtil;
+import br.com.lorvidor.lorvidor.utils.Propriedades;
+import br.com.lorvidor.lorvidor.utils.Util;
+
+import org.json.JSONObject;
+
+public final class CreditarSaldoTask extends AsyncTask
+{
+
+    final CartoesDebitoAdicionarSaldo saldoActivity;
+
+    public CreditarSaldoTask(CartoesDebitoAdicionarSaldo activity)
+    {
+        super();
+        saldoActivity = activity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object params[])
+    {
+        return creditarSaldo(params);
+    }
+
+    @Override
+    protected final void onPostExecute(Object resultado)
+    {
+        Erro erro = (Erro)resultado;
+        super.onPostExecute(erro);
+        CartoesDebitoAdicionarSaldo.getDialogoFechar(saldoActivity).dismiss();
+        // 10000 marks a payment that was not authorised
+        if (erro.getErro() == 10000)
+        {
+            Dialogs.alertaErroAtivaBotao(saldoActivity.getString(R.string.pag_nao_autorizado), erro.getMensagem(), CartoesDebitoAdicionarSaldo.getContextoAlertaNaoAutorizado(saldoActivity), new View[] {
+                CartoesDebitoAdicionarSaldo.getBotaoCartaoCadastrado(saldoActivity)
+            });
+            return;
+        } else
+        {
+            Dialogs.alertaErros(erro.getErro(), CartoesDebitoAdicionarSaldo.getContextoAlertaErro(saldoActivity), new Button[] {
+                CartoesDebitoAdicionarSaldo.getBotaoCartaoCadastrado(saldoActivity)
+            });
+            return;
+        }
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        CartoesDebitoAdicionarSaldo.getDialogoAbrir(saldoActivity).show();
+    }
+
+    private Erro creditarSaldo(Object params[])
+    {
+        Erro erro = new Erro();
+        int codigoErro = CartoesDebitoAdicionarSaldo.validarDados();
+        if (codigoErro == 0)
+        {
+            String cartaoDebito = CartoesDebitoAdicionarSaldo.getPagamentoCartaoDebito().getCartaoDebido();
+            String chaveGaragem = CartoesDebitoAdicionarSaldo.getPagamentoChaveGaragem().getChaveGaragem();
+            String udid = Util.getUDID(CartoesDebitoAdicionarSaldo.getContextoUdid(saldoActivity));
+            String valor = (new StringBuilder()).append(((Moeda)params[0]).getValor()).toString();
+            Cartao cartao = (Cartao)params[1];
+            String cartaoCriptografado = cartao.getCartaoCriptografado();
+            String codigoSeguranca;
+            if (CartoesDebitoAdicionarSaldo.getPagamentoSolicitarCodigo().isSolitarCodigo())
+            {
+                codigoSeguranca = params[2].toString();
+            } else
+            {
+                codigoSeguranca = "0";
+            }
+            String enderecoIp = Util.getLocalIpAddress();
+            String rps = CartoesDebitoAdicionarSaldo.getPagamentoRps().getRps();
+            if (rps.equals(""))
+            {
+                rps = "0";
+            }
+            String bandeira = cartao.getBandeira().toLowerCase();
+            String idTransacao = (new StringBuilder(String.valueOf(CartoesDebitoAdicionarSaldo.getPagamentoDataConsulta().getDataConsulta()))).append(udid).append(cartaoDebito).toString();
+            String apiKey = Util.stringHash((new StringBuilder(String.valueOf(cartaoDebito))).append(chaveGaragem).append(valor).append(bandeira).append(codigoSeguranca).append(enderecoIp).append(rps).append(idTransacao).append(udid).append(Propriedades.from(CartoesDebitoAdicionarSaldo.getContextoPropriedades(saldoActivity)).getPass()).toString(), "SHA1");
+            RespostaHttp resposta = HttpUtil.lerHttps((new StringBuilder(String.valueOf(Propriedades.from(CartoesDebitoAdicionarSaldo.getContextoServicos(saldoActivity)).getLinkServicos()))).append("/creditarCartao/numeroCartao/").append(cartaoDebito).append("/chaveGaragem/").append(chaveGaragem).append("/valor/").append(valor).append("/cartaoCriptografado/").append(cartaoCriptografado).append("/bandeira/").append(bandeira).append("/codigoDeSeguranca/").append(codigoSeguranca).append("/enderecoIP/").append(enderecoIp).append("/cpfCnpj/").append(rps).append("/idTransacao/").append(idTransacao).append("/udid/").append(udid).append("/apiKey/").append(apiKey).toString(), CartoesDebitoAdicionarSaldo.getContextoHttp(saldoActivity));
+            if (resposta.getStatus() != 200)
+            {
+                (new StringBuilder("Erro http: ")).append(resposta.getStatus());
+                erro = new Erro(9);
+                return erro;
+            }
+            String mensagemHttp = resposta.getMensagem();
+            String comprovante;
+            boolean pagamentoAceito;
+            String mensagem;
+            try
+            {
+                JSONObject jsonobject = (new JSONObject(mensagemHttp)).getJSONObject("consulta");
+                comprovante = jsonobject.getString("comprovante");
+                pagamentoAceito = jsonobject.getBoolean("pagamentoAceito");
+                mensagem = jsonobject.getString("mensagem");
+            }
+            catch (Exception exception)
+            {
+                erro.setErro(10);
+                exception.getMessage();
+                return erro;
+            }
+            if (!pagamentoAceito)
+            {
+                erro.setErro(10000);
+                erro.setMensagem(mensagem.equals("null") ? saldoActivity.getString(R.string.pag_nao_autorizado_msg) : mensagem);
+            } else
+            {
+                CartoesDebitoAdicionarSaldo.getPagamentoComprovante().setComprovante(comprovante);
+                CartoesDebitoAdicionarSaldo.getPagamentoMensagem().setMensagem(mensagem);
+                CartoesDebitoAdicionarSaldo.getPagamentoAprovado().setAprovado(true);
+                saldoActivity.telaCartoesDebitoPagamentoAprovado();
+            }
+        } else
+        {
+            erro.setErro(codigoErro);
+        }
+        return erro;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import br.com.lorvidor.lorvidor.PagamentoAprovado2;
+
+public final class PagamentoAprovado2CloseClickListener
+  implements View.OnClickListener
+{
+  final PagamentoAprovado2 pagamentoAprovado;
+
+  public PagamentoAprovado2CloseClickListener(PagamentoAprovado2 pagamentoAprovado)
+  {
+    this.pagamentoAprovado = pagamentoAprovado;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    pagamentoAprovado.setResult(9);
+    pagamentoAprovado.finish();
+  }
+}

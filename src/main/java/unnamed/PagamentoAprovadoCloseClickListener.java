@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import br.com.lorvidor.lorvidor.PagamentoAprovado;
+
+public final class PagamentoAprovadoCloseClickListener
+  implements View.OnClickListener
+{
+  final PagamentoAprovado pagamentoAprovado;
+
+  public PagamentoAprovadoCloseClickListener(PagamentoAprovado pagamentoAprovado)
+  {
+    this.pagamentoAprovado = pagamentoAprovado;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    pagamentoAprovado.setResult(9);
+    pagamentoAprovado.finish();
+  }
+}

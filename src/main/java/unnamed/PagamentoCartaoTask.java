@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import br.com.lorvidor.lorvidor.PagamentoCartao;
+import br.com.lorvidor.lorvidor.R;
+import br.com.lorvidor.lorvidor.objetos.Erro;
+import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
+import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.HttpUtil;
+import br.com.lorvidor.lorvidor.utils.Propriedades;
+import br.com.lorvidor.lorvidor.utils.Util;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+final class PagamentoCartaoTask extends AsyncTask
+{
+    final PagamentoCartaoConfirmClickListener listener;
+
+    PagamentoCartaoTask(PagamentoCartaoConfirmClickListener confirmClickListener)
+    {
+        listener = confirmClickListener;
+    }
+
+    private Erro pagarTicket(Object[] params)
+    {
+        Erro erro = new Erro();
+        int validacao = PagamentoCartao.validateForm(listener.pagamentoCartao);
+        if (validacao != 0)
+        {
+            erro.setErro(validacao);
+            return erro;
+        }
+        String codigoDeBarras = PagamentoCartao.getPaymentExtras().getTicket().replaceAll(".*(\\d{12})", "$1");
+        String udid = Util.getUDID(PagamentoCartao.getDialogActivity(listener.pagamentoCartao));
+        String valor = "" + (PagamentoCartao.getCardExtras().getTarifa() - PagamentoCartao.getSessionExtras().getTarifaPaga());
+        String cartaoDeCredito = params[0].toString();
+        String validade = params[1].toString().replaceAll("/", "");
+        String codigoDeSeguranca;
+        if (PagamentoCartao.getFormExtras().isSolitarCodigo())
+            codigoDeSeguranca = params[2].toString();
+        else
+            codigoDeSeguranca = "0";
+        String enderecoIP = Util.getLocalIpAddress();
+        String cpfCnpj = PagamentoCartao.getBrandExtras().getRps();
+        if (cpfCnpj.equals(""))
+            cpfCnpj = "0";
+        String ativarRecorrente;
+        if (((Boolean)params[3]).booleanValue())
+            ativarRecorrente = "1";
+        else
+            ativarRecorrente = "0";
+        String email = params[4].toString();
+        if (email.equals(""))
+            email = "null";
+        String senha;
+        String senhaDigitada = params[5].toString();
+        if (senhaDigitada.equals("")){
+            senha = "null";
+        }else{
+            senha = Util.stringHash(senhaDigitada, "MD5");
+        }
+        String bandeira = params[6].toString().toLowerCase();
+        String apiKey = Util.stringHash(udid + enderecoIP + email + senha + Propriedades.from(PagamentoCartao.getPickerActivity(listener.pagamentoCartao)).getPass(), "SHA1");
+        String idTransacao = PagamentoCartao.getDataExtras().getDataConsulta() + udid + codigoDeBarras;
+        String portador = params[7].toString();
+        try
+        {
+            if (portador.equals(""))
+                portador = "null";
+            else
+                portador = URLEncoder.encode(portador, "UTF-8");
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            // the holder name is then sent without encoding
+        }
+
+        String url = Propriedades.from(PagamentoCartao.getResultActivity(listener.pagamentoCartao)).getLinkServicos() + "/pagarTicket" + "/codigoDeBarras/" + codigoDeBarras + "/udid/" + udid + "/valor/" + valor + "/" + "cartaoDeCredito" + "/" + cartaoDeCredito + "/" + "validade" + "/" + validade + "/" + "codigoDeSeguranca" + "/" + codigoDeSeguranca + "/" + "enderecoIP" + "/" + enderecoIP + "/" + "cpfCnpj" + "/" + cpfCnpj + "/" + "ativarRecorrente" + "/" + ativarRecorrente + "/" + "email" + "/" + email + "/" + "senha" + "/" + senha + "/" + "bandeira" + "/" + bandeira + "/" + "idTransacao" + "/" + idTransacao + "/" + "portador" + "/" + portador + "/" + "apiKey" + "/" + apiKey;
+        String urlGaragem = Util.adicionarGaragemId(PagamentoCartao.getContextActivity(listener.pagamentoCartao), url);
+        RespostaHttp respostaHttp = HttpUtil.lerHttps(urlGaragem, PagamentoCartao.getViewActivity(listener.pagamentoCartao));
+        if (respostaHttp.getStatus() != 200)
+        {
+            String mensagemLog = "Erro http: " + respostaHttp.getStatus();
+            erro = new Erro(9);
+            return erro;
+        }
+        String resposta = respostaHttp.getMensagem();
+
+        String comprovante = "";
+        String mensagem = "";
+        long dataHoraSaida = 0L;
+        boolean ticketPago = false;
+        String numeroTicket = "";
+        boolean falhaLeitura = false;
+
+        try {
+            JSONObject pagamento = new JSONObject(resposta).getJSONObject("pagamento");
+            comprovante = pagamento.getString("comprovante");
+            ticketPago = pagamento.getBoolean("ticketPago");
+            mensagem = pagamento.getString("mensagem");
+            if (!pagamento.getString("dataHoraSaida").equals("null"))
+                dataHoraSaida = pagamento.getLong("dataHoraSaida");
+            numeroTicket = pagamento.getString("numeroTicket");
+        } catch (Exception e) {
+            erro.setErro(10);
+            e.getMessage();
+            falhaLeitura = true;
+        }
+
+        if (!falhaLeitura) {
+            if (ticketPago) {
+                PagamentoCartao.getStateExtras().setComprovante(comprovante);
+                PagamentoCartao.getFlowExtras().setMensagem(mensagem);
+                PagamentoCartao.getLabelExtras().setDataSaida(dataHoraSaida);
+                PagamentoCartao.getCodeExtras().setAprovado(ticketPago);
+                PagamentoCartao.getMonthExtras().setTicketPago(numeroTicket);
+                listener.pagamentoCartao.telaPagamentoAprovado();
+            } else {
+                erro.setErro(10000);
+                String mensagemErro;
+                if (mensagem.equals("null"))
+                    mensagemErro = listener.pagamentoCartao.getString(R.string.pag_nao_autorizado_msg);
+                else
+                    mensagemErro = mensagem;
+                erro.setMensagem(mensagemErro);
+            }
+        }
+
+        return erro;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params){
+        return pagarTicket(params);
+    }
+
+    @Override
+    protected final void onPostExecute(Object object){
+        Erro erro = (Erro)object;
+
+        super.onPostExecute(erro);
+
+        PagamentoCartao.getConfirmButton(listener.pagamentoCartao).setEnabled(true);
+        PagamentoCartao.getPopupDialog(listener.pagamentoCartao).dismiss();
+
+        if (erro.getErro() == 10000){
+            Dialogs.alertaErroAtivaBotao(listener.pagamentoCartao.getString(R.string.pag_nao_autorizado), erro.getMensagem(),
+                    PagamentoCartao.getLayoutActivity(listener.pagamentoCartao), new int[] { R.id.btConfirmar });
+        }else{
+            Dialogs.alertaErros(erro.getErro(), PagamentoCartao.getScreenActivity(listener.pagamentoCartao), new int[] { R.id.btConfirmar });
+        }
+    }
+
+    @Override
+    protected final void onPreExecute(){
+        PagamentoCartao.getConfirmButton(listener.pagamentoCartao).setEnabled(false);
+        PagamentoCartao.getAlertDialog(listener.pagamentoCartao).show();
+    }
+}

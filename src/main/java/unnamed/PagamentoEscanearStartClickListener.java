@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import br.com.lorvidor.lorvidor.PagamentoEscanear;
+
+public final class PagamentoEscanearStartClickListener
+  implements View.OnClickListener
+{
+  final PagamentoEscanear escanear;
+
+  public PagamentoEscanearStartClickListener(PagamentoEscanear pagamentoEscanear)
+  {
+    escanear = pagamentoEscanear;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    PagamentoEscanear.getBtEnviar(escanear).setEnabled(false);
+    escanear.enviarTicket((Activity) escanear);
+  }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import br.com.lorvidor.lorvidor.PagamentoRecorrente;
+import br.com.lorvidor.lorvidor.R;
+import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
+import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.HttpUtil;
+import br.com.lorvidor.lorvidor.utils.Propriedades;
+import br.com.lorvidor.lorvidor.utils.Util;
+
+import org.json.JSONObject;
+
+public final class PagarRecorrenteTask extends AsyncTask {
+
+    final PagamentoRecorrente pagamentoRecorrente;
+    boolean naoAutorizado = false;
+    String mensagemErro = "";
+    String tituloErro = "";
+
+    public PagarRecorrenteTask(PagamentoRecorrente pagamentoRecorrente) {
+        this.pagamentoRecorrente = pagamentoRecorrente;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return this.pagarRecorrente(params);
+    }
+
+    @Override
+    protected final void onPostExecute(Object objeto) {
+
+        Integer resultado = (Integer) objeto;
+        super.onPostExecute(resultado);
+
+        PagamentoRecorrente.progressoAoTerminar(this.pagamentoRecorrente).dismiss();
+        Dialogs.alertaErros(resultado,
+                PagamentoRecorrente.atividadeErros(this.pagamentoRecorrente), new int[]{R.id.btConfirmar});
+
+        if (this.naoAutorizado) {
+            Dialogs.alertaErroAtivaBotao(this.tituloErro, this.mensagemErro, PagamentoRecorrente.atividadeNaoAutorizado(this.pagamentoRecorrente), new int[]{R.id.btConfirmar});
+        }
+
+        PagamentoRecorrente.botaoConfirmar(this.pagamentoRecorrente).setEnabled(true);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+
+        PagamentoRecorrente.botaoConfirmar(this.pagamentoRecorrente).setEnabled(false);
+        PagamentoRecorrente.progressoAoIniciar(this.pagamentoRecorrente).show();
+    }
+
+    private Integer pagarRecorrente(Object... params) {
+
+        String codigoBarras = PagamentoRecorrente.dadosTicket().getTicket();
+
+        String valor = "" + (PagamentoRecorrente.dadosTarifa().getTarifa() - PagamentoRecorrente.dadosTarifaPaga().getTarifaPaga());
+        String cpfCnpj = params[0].toString();
+
+        if (cpfCnpj.equals(""))
+            cpfCnpj = "0";
+
+        String senha = Util.stringHash(params[1].toString(), "MD5");
+        String udid = Util.getUDID(PagamentoRecorrente.contextoUdid(this.pagamentoRecorrente));
+        String pass = Propriedades.from(PagamentoRecorrente.contextoSenha(this.pagamentoRecorrente)).getPass();
+        String apiKey = Util.stringHash((udid + senha + pass), "SHA1");
+        long dataConsulta = PagamentoRecorrente.dadosDataConsulta().getDataConsulta();
+        String idTransacao = dataConsulta + udid + codigoBarras;
+
+        int resultado = PagamentoRecorrente.validar(this.pagamentoRecorrente);
+        if (resultado == 0) {
+
+            String url = Propriedades.from(PagamentoRecorrente.contextoServicos(this.pagamentoRecorrente)).getLinkServicos() + "/pagarRecorrente/" +
+                    "codigoDeBarras/" + codigoBarras +
+                    "/udid/" + udid +
+                    "/valor/" + valor +
+                    "/cpfCnpj/" + cpfCnpj +
+                    "/senha/" + senha +
+                    "/idTransacao/" + idTransacao +
+                    "/apiKey/" + apiKey;
+
+            RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(PagamentoRecorrente.contextoGaragem(this.pagamentoRecorrente), url), PagamentoRecorrente.contextoHttp(this.pagamentoRecorrente));
+            if (resposta.getStatus() != 200) {
+                new StringBuilder().append("Erro http: ").append(resposta.getStatus());
+                return 10;
+            }
+            String conteudo = resposta.getMensagem();
+
+            String comprovante = "";
+            String mensagem = "";
+            long saida = 0;
+            boolean pago = false;
+            String ticketPago = "";
+
+            try {
+                JSONObject json = new JSONObject(conteudo).getJSONObject("pagamento");
+
+                comprovante = json.getString("comprovante");
+                pago = json.getBoolean("ticketPago");
+                mensagem = json.getString("mensagem");
+                String dataSaida = json.getString("dataHoraSaida");
+
+                if (!dataSaida.equals("null")) //se não for null coloca o valor da data, senão deixa zero
+                    saida = json.getLong("dataHoraSaida");
+
+                ticketPago = json.getString("numeroTicket");
+
+            } catch (Exception e) {
+                resultado = 10;
+                e.getMessage();
+            }
+
+            if (resultado == 0) {
+                if (pago) {
+
+                    PagamentoRecorrente.dadosComprovante().setComprovante(comprovante);
+                    PagamentoRecorrente.dadosMensagem().setMensagem(mensagem);
+                    PagamentoRecorrente.dadosDataSaida().setDataSaida(saida);
+                    PagamentoRecorrente.dadosAprovado().setAprovado(true);
+                    PagamentoRecorrente.dadosTicketPago().setTicketPago(ticketPago);
+                    this.pagamentoRecorrente.telaPagamentoAprovado();
+
+                } else {
+                    this.naoAutorizado = true;
+                    this.tituloErro = this.pagamentoRecorrente.getString(R.string.pag_nao_autorizado);
+                    this.mensagemErro = (mensagem.equals("null")) ? this.pagamentoRecorrente.getString(R.string.pag_nao_autorizado_msg) : mensagem;
+
+                }
+            }
+        }
+        return resultado;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import br.com.lorvidor.lorvidor.PagamentoRecorrente;
+import br.com.lorvidor.lorvidor.R;
+import br.com.lorvidor.lorvidor.utils.Dialogs;
+
+public final class RecorrenteOutroClickListener implements View.OnClickListener {
+
+    final PagamentoRecorrente pagamentoRecorrente;
+
+    public RecorrenteOutroClickListener(PagamentoRecorrente pagamentoRecorrente) {
+        this.pagamentoRecorrente = pagamentoRecorrente;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        PagamentoRecorrente.botaoOutro(this.pagamentoRecorrente).setEnabled(false);
+        if ((PagamentoRecorrente.dadosTarifaOutro().getTarifa() - PagamentoRecorrente.dadosTarifaPagaOutro().getTarifaPaga() < 0)) {
+            Dialogs.alertaErros(13,
+                    PagamentoRecorrente.atividadeOutro(
+                    this.pagamentoRecorrente),
+                    new int[]{R.id.btOutro});
+        } else {
+            PagamentoRecorrente.pagarOutro(pagamentoRecorrente);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import br.com.lorvidor.lorvidor.utils.asyncjson.AsyncRequestHandler;
+
+public interface ResultDispatcher<T> {
+
+    void dispatch(AsyncRequestHandler<T> handler);
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+
+import br.com.lorvidor.lorvidor.objetos.RetornoExtrato;
+import br.com.lorvidor.lorvidor.utils.HttpUtil;
+import br.com.lorvidor.lorvidor.utils.JsonUtil;
+import br.com.lorvidor.lorvidor.utils.Propriedades;
+import br.com.lorvidor.lorvidor.utils.Util;
+import br.com.lorvidor.lorvidor.utils.asyncjson.AsyncJsonHelper;
+import br.com.lorvidor.lorvidor.utils.asyncjson.AsyncRequestHandler;
+import br.com.lorvidor.lorvidor.wps.WpsRestException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StatementTask extends AsyncRequestTask<RetornoExtrato> {
+
+    final String password;
+    final Activity activity;
+    final String registration;
+    final String garageKey;
+
+    public StatementTask(AsyncRequestHandler<RetornoExtrato> handler, String password, Activity activity,
+                         String registration, String garageKey) {
+        super(handler);
+
+        this.password = password;
+        this.activity = activity;
+        this.registration = registration;
+        this.garageKey = garageKey;
+    }
+
+    @Override
+    public final RetornoExtrato tryInBackground() throws WpsRestException, JSONException {
+        String encryptedPassword = Util.encodeBase64(this.password);
+        String url = JsonUtil.formatSpringLink(activity, "/consultarExtrato/matricula/{matricula}/senha/{senha}/chaveGaragem/{chaveGaragem}/apiKey/{apiKey}",
+                this.registration, encryptedPassword, this.garageKey, Util.stringHash(this.registration + encryptedPassword + this.garageKey + Propriedades.from(this.activity).getPass(), "SHA1"));
+
+        String json = HttpUtil.httpGet(this.activity, url);
+        JSONObject albumJson = JsonUtil.getJsonObject(JsonUtil.newJsonObject(json), "extrato");
+        return AsyncJsonHelper.getGson().fromJson(albumJson.toString(), RetornoExtrato.class);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Button;
+
+import br.com.lorvidor.lorvidor.PagamentoEscanear;
+import br.com.lorvidor.lorvidor.R;
+import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
+import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.HttpUtil;
+import br.com.lorvidor.lorvidor.utils.Propriedades;
+import br.com.lorvidor.lorvidor.utils.Util;
+
+import org.json.JSONObject;
+
+public final class TicketLookupTask extends AsyncTask {
+
+    /**
+     * Condicao de falha que indica que ticket eh invalido
+     */
+    private static final int CONDICAO_FALHA = -1;
+    final PagamentoEscanear pagamentoEscanear;
+    final Activity activity;
+    String mensagemValidacao = "";
+
+    public TicketLookupTask(PagamentoEscanear pagamentoEscanear, Activity activity) {
+
+        this.pagamentoEscanear = pagamentoEscanear;
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return this.consultarTicket(params);
+    }
+
+    @Override
+    protected final void onPostExecute(Object objeto) {
+        Integer result = (Integer) objeto;
+        super.onPostExecute(result);
+        PagamentoEscanear.progressoAoTerminar(this.pagamentoEscanear).dismiss();
+        if (result == CONDICAO_FALHA) {
+            Dialogs.alertaErroAtivaBotao(
+                    "Ticket inválido!",
+                    mensagemValidacao, this.activity,
+                    new View[]{PagamentoEscanear.botaoConsultar(
+                            this.pagamentoEscanear
+                    )});
+        } else Dialogs.alertaErros(result, this.activity, new Button[]{PagamentoEscanear.botaoConsultar(this.pagamentoEscanear)});
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        PagamentoEscanear.progressoAoIniciar(this.pagamentoEscanear).show();
+    }
+
+    private Integer consultarTicket(Object... params) {
+        int resultado = 0;
+
+        String udid = Util.getUDID(PagamentoEscanear.contextoUdid(this.pagamentoEscanear));
+
+        Propriedades props = Propriedades.from(PagamentoEscanear.contextoSenha(this.pagamentoEscanear));
+
+        String pass = props.getPass();
+        String apiKey = Util.stringHash((udid + pass), "SHA1");
+        String codigoBarras = params[0].toString();
+        if (codigoBarras.length() == 0) return 14;
+
+        String url = Propriedades.from(PagamentoEscanear.contextoServicos(this.pagamentoEscanear)).getLinkServicos() + "/consultarTicket/" +
+                "codigoDeBarras/" + codigoBarras +
+                "/udid/" + udid +
+                "/apiKey/" + apiKey;
+
+        RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(PagamentoEscanear.contextoGaragem(this.pagamentoEscanear), url), PagamentoEscanear.contextoHttp(this.pagamentoEscanear));
+        if (resposta.getStatus() != 200) {
+            new StringBuilder().append("Erro http: ").append(resposta.getStatus());
+            return 9;
+        }
+
+        String conteudo = resposta.getMensagem();
+
+        try {
+
+            JSONObject json = new JSONObject(conteudo).getJSONObject("consulta");
+            boolean ticketValido = json.getBoolean("ticketValido");
+
+            if (ticketValido) {
+                boolean recorrente = json.getBoolean("recorrente");
+
+                PagamentoEscanear.dadosExtras().zerarExtras();
+                PagamentoEscanear.dadosSolicitarCodigo().setSolitarCodigo(json.getBoolean("solicitarCodigoSeguranca"));
+                PagamentoEscanear.dadosCartaoMascarado().setCartaoMascarado(json.getString("cartaoMascarado"));
+                PagamentoEscanear.dadosDataEntrada().setData(json.getLong("dataDeEntrada"));
+                PagamentoEscanear.dadosTicket().setTicket(codigoBarras);
+                PagamentoEscanear.dadosPermiteRecorrencia().setPermiteRecorrencia(json.getBoolean("permiteRecorrencia"));
+                PagamentoEscanear.dadosTarifa().setTarifa(json.getInt("tarifa"));
+                PagamentoEscanear.dadosTarifaPaga().setTarifaPaga(json.getInt("tarifaPaga"));
+                PagamentoEscanear.dadosLogoLink().setLogoLink(json.getString("imagemLink"));
+                PagamentoEscanear.dadosGaragem().setGaragem(json.getString("garagem"));
+
+                PagamentoEscanear.dadosPagamento().setPagamento(""
+                        + (PagamentoEscanear.dadosTarifaCalculo().getTarifa() - PagamentoEscanear.dadosTarifaPagaCalculo().getTarifaPaga()));
+                PagamentoEscanear.dadosDataConsulta().setDataConsulta(json.getLong("dataConsulta"));
+
+                if (PagamentoEscanear.dadosRecorrencia().isPermiteRecorrencia() && recorrente) {
+                    this.pagamentoEscanear.telaPagamentoRecorrente();
+                } else {
+                    this.pagamentoEscanear.telaPagamentoTicket();
+                }
+
+            } else {
+                this.mensagemValidacao = json.getString("mensagemValidacao");
+                if (this.mensagemValidacao.equals("null")) this.mensagemValidacao = this.activity.getString(R.string.dialog_msg_ticket_invalido);
+                return CONDICAO_FALHA;
+            }
+
+        } catch (Exception e) {
+
+            e.getMessage();
+            return 9;
+        }
+
+        return resultado;
+    }
+
+    @Override
+    protected final void onCancelled() {
+
+        super.onCancelled();
+        PagamentoEscanear.botaoConsultar(this.pagamentoEscanear).setEnabled(true);
+    }
+}
