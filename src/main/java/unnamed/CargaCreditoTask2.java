@@ -17,8 +17,8 @@ final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
 
     CargaCreditoTask2(PagarClickListener pagarClickListener)
     {
-        listener = pagarClickListener;
         super();
+        listener = pagarClickListener;
     }
 
     @Override
@@ -33,12 +33,12 @@ final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
         String senha = params[5].toString();
         String bandeira = params[6].toString().toLowerCase();
         try {
-            resultado = JsonHelper.carregarCredenciado(CredenciadoAdicionarSaldoPagamento.getActivityForResult(listener.activity),
-                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.activity).getMatricula(),
-                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.activity).getHash(),
-                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.activity).getGaragem().getKey(), Long.valueOf(valor), cartao,
+            resultado = JsonHelper.carregarCredenciado(CredenciadoAdicionarSaldoPagamento.getActivityForResult(listener.pagamento),
+                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getMatricula(),
+                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getHash(),
+                    CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getGaragem().getKey(), Long.valueOf(valor), cartao,
                     email, bandeira, validade, senha,
-                    CredenciadoAdicionarSaldoPagamento.getTransactionId(listener.activity), codigoSeguranca);
+                    CredenciadoAdicionarSaldoPagamento.getTransactionId(listener.pagamento), codigoSeguranca);
         }catch(WpsRestException e)
         {
             resultado = e;
@@ -50,23 +50,23 @@ final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
     @Override
     protected final void onPostExecute(Object object)
     {
-        CredenciadoAdicionarSaldoPagamento.getActiveDialog(listener.activity).dismiss();
+        CredenciadoAdicionarSaldoPagamento.getActiveDialog(listener.pagamento).dismiss();
 
         if (object instanceof WpsRestException) {
             Dialogs.alertaErroAtivaBotao("Oops!", ((WpsRestException) object).getMessage(),
-                    CredenciadoAdicionarSaldoPagamento.getActivityForCallback(listener.activity),
-                    new View[] { CredenciadoAdicionarSaldoPagamento.getReturnButton(listener.activity) });
+                    CredenciadoAdicionarSaldoPagamento.getActivityForCallback(listener.pagamento),
+                    new View[] { CredenciadoAdicionarSaldoPagamento.getReturnButton(listener.pagamento) });
         } else {
             RetornoCargaCredito retornoCargaCredito = (RetornoCargaCredito)object;
-            Intent intent = new Intent(CredenciadoAdicionarSaldoPagamento.getActivityForTask(listener.activity), PagamentoAprovado2.class);
+            Intent intent = new Intent(CredenciadoAdicionarSaldoPagamento.getActivityForTask(listener.pagamento), PagamentoAprovado2.class);
             intent.putExtra("TEXTO_TITULO", "Comprovante");
             intent.putExtra("TEXTO_COMPROVANTE", retornoCargaCredito.getComprovante());
-            listener.activity.startActivityForResult(intent, listener.activity.getRequestNumber());
+            listener.pagamento.startActivityForResult(intent, listener.pagamento.getRequestNumber());
         }
     }
 
     @Override
     protected final void onPreExecute() {
-        CredenciadoAdicionarSaldoPagamento.getAlertDialog(listener.activity).show();
+        CredenciadoAdicionarSaldoPagamento.getAlertDialog(listener.pagamento).show();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 
 import br.com.lorvidor.lorvidor.PagamentosEfetuados;
-import br.com.lorvidor.lorvidor.R$id;
+import br.com.lorvidor.lorvidor.R;
 import br.com.lorvidor.lorvidor.listas.ListButtonPagamentos;
 import br.com.lorvidor.lorvidor.listas.ListModelPagamentos;
 import br.com.lorvidor.lorvidor.objetos.Moeda;
@@ -48,7 +48,7 @@ public final class CarregarPagamentosTask extends AsyncTask {
          PagamentosEfetuados.getDialogCancelavel2(this.efetuados).dismiss();
          ListModelPagamentos modelo = new ListModelPagamentos(PagamentosEfetuados.getHostActivity7(this.efetuados), PagamentosEfetuados.getPagamentos());
          PagamentosEfetuados.getListView(this.efetuados).setAdapter(modelo);
-         Dialogs.alertaErros(status.intValue(), PagamentosEfetuados.getHostActivity8(this.efetuados), new int[]{R$id.btConfirmar});
+         Dialogs.alertaErros(status.intValue(), PagamentosEfetuados.getHostActivity8(this.efetuados), new int[]{R.id.btConfirmar});
       }
 
       private Integer carregarPagamentos() {

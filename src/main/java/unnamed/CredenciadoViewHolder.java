@@ -15,10 +15,10 @@ public final class CredenciadoViewHolder
 	public ImageView icon;
 	public TextView nameView;
 	public TextView valueView;
-	public TextView subtitleView;
-	public View firstView;
-	public View secondView;
-	public View thirdView;
+	public TextView titularView;
+	public View buttonRemoveView;
+	public View buttonAddView;
+	public View buttonQueryView;
 
 	private CredenciadoViewHolder(ListModelCredenciados model)
 	{

@@ -16,8 +16,8 @@ final class ExtratoRequestHandler extends AsyncRequestHandler
 
     ExtratoRequestHandler(CredenciadosBotoesListener botoesListener, Activity activity)
     {
-        listener = botoesListener;
         super(activity, true);
+        listener = botoesListener;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class GaragensRequestHandler extends AsyncRequestHandler
 
     public GaragensRequestHandler(Credenciados credenciados, Activity activity)
     {
-        this.credenciados = credenciados;
         super(activity, true);
+        this.credenciados = credenciados;
     }
 
     @Override

@@ -21,9 +21,9 @@ final class RecargaValoresRequestHandler extends AsyncRequestHandler
 
     RecargaValoresRequestHandler(CredenciadosBotoesListener botoesListener, Activity activity, Credenciado credenciado)
     {
+        super(activity, true);
         this.listener = botoesListener;
         this.credenciado = credenciado;
-        super(activity, true);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -169,7 +172,7 @@ public class CadastroCartao extends WpsFragmentActivity implements AdicionarCart
     }
 
     @Override
-    protected void onCancel()
+    public void onCancel()
     {
         addButton.setEnabled(true);
     }
@@ -188,5 +191,61 @@ public class CadastroCartao extends WpsFragmentActivity implements AdicionarCart
 
     public static void setAno(int ano) {
         CadastroCartao.ano = ano;
+    }
+
+    public static Button getAddButton(CadastroCartao a) {
+        return a.addButton;
+    }
+
+    public static Context getAppContext(CadastroCartao a) {
+        return a.context;
+    }
+
+    public static AlertDialog getCancelableDialog(CadastroCartao a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog getCancelableDialogRef(CadastroCartao a) {
+        return a.dialogCancelavel;
+    }
+
+    public static ArrayAdapter<ListButtonCartoes> getCartaoAdapter(CadastroCartao a) {
+        return a.cartaoAdapter;
+    }
+
+    public static ArrayList<Cartao> getCartoes(CadastroCartao a) {
+        return a.cartoes;
+    }
+
+    public static Activity getContextActivity(CadastroCartao a) {
+        return a;
+    }
+
+    public static Activity getHostActivity(CadastroCartao a) {
+        return a;
+    }
+
+    public static Activity getOwnerActivity(CadastroCartao a) {
+        return a;
+    }
+
+    public static Activity getParentActivity(CadastroCartao a) {
+        return a;
+    }
+
+    public static Activity getScreenActivity(CadastroCartao a) {
+        return a;
+    }
+
+    public static int readMonth() {
+        return getMes();
+    }
+
+    public static int readYear() {
+        return getAno();
+    }
+
+    public static boolean hasCard(CadastroCartao a, String cripto, String bandeira) {
+        return cartaoJaCadastrado(a, cripto, bandeira);
     }
 }

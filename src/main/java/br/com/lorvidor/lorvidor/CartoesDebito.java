@@ -1,5 +1,10 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.os.AsyncTask;
+import br.com.lorvidor.lorvidor.utils.Extras;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
@@ -91,11 +96,147 @@ public class CartoesDebito extends WpsActivity
     }
 
     @Override
-    protected void onCancel() {
+    public void onCancel() {
         addButton.setEnabled(true);
         listModel.setPodeClicar(true);
     }
 
     /**** OS BOTOES DA LISTA *****/
     BotoesListCartoesPrePagoListener buttonListener = new CartoesDebitoButtonListener(this);
+
+    public static void setAsyncTask(CartoesDebito a, AsyncTask t) {
+        a.asyncTask = t;
+    }
+
+    public static void assignAsyncTask(CartoesDebito a, AsyncTask t) {
+        a.asyncTask = t;
+    }
+
+    public static Activity getActivityOne(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityTwo(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityThree(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityFour(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityFive(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivitySix(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivitySeven(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityEight(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityNine(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityTen(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityEleven(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityTwelve(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityThirteen(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityFourteen(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivityFifteen(CartoesDebito a) {
+        return a;
+    }
+
+    public static Activity getActivitySixteen(CartoesDebito a) {
+        return a;
+    }
+
+    public static Button getAddButton(CartoesDebito a) {
+        return a.addButton;
+    }
+
+    public static ArrayList<CartaoDebito> getCartoes(CartoesDebito a) {
+        return a.cartoes;
+    }
+
+    public static AlertDialog getDialogOne(CartoesDebito a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog getDialogTwo(CartoesDebito a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog getDialogThree(CartoesDebito a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog getDialogFour(CartoesDebito a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog getDialogFive(CartoesDebito a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog getDialogSix(CartoesDebito a) {
+        return a.dialogCancelavel;
+    }
+
+    public static Extras getExtrasOne() {
+        return EXTRAS;
+    }
+
+    public static Extras getExtrasTwo() {
+        return EXTRAS;
+    }
+
+    public static Extras getExtrasThree() {
+        return EXTRAS;
+    }
+
+    public static Extras getExtrasFour() {
+        return EXTRAS;
+    }
+
+    public static Extras getExtrasFive() {
+        return EXTRAS;
+    }
+
+    public static Extras getExtrasSix() {
+        return EXTRAS;
+    }
+
+    public static ListModelCartoesPrePago getListModel(CartoesDebito a) {
+        return a.listModel;
+    }
+
+    public void iniciarAdicaoCartao() {
+        loadCartoes();
+    }
 }

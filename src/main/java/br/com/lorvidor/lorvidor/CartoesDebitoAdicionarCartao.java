@@ -1,5 +1,9 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import br.com.lorvidor.lorvidor.utils.Extras;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -109,7 +113,7 @@ public class CartoesDebitoAdicionarCartao extends WpsActivity implements WpsScan
     }
 
     @Override
-    protected void onCancel() {
+    public void onCancel() {
         btAdicionar.setEnabled(false);
     }
 
@@ -130,4 +134,75 @@ public class CartoesDebitoAdicionarCartao extends WpsActivity implements WpsScan
         numeroCartao.setText(s);
     }
 
+    public static Button getBotaoAdicionar(CartoesDebitoAdicionarCartao a) {
+        return a.btAdicionar;
+    }
+
+    public static Button getSubmitButton(CartoesDebitoAdicionarCartao a) {
+        return a.btAdicionar;
+    }
+
+    public static Button getScanButton(CartoesDebitoAdicionarCartao a) {
+        return a.btEscanear;
+    }
+
+    public static ArrayList<CartaoDebito> getCartoes(CartoesDebitoAdicionarCartao a) {
+        return a.cartoes;
+    }
+
+    public static Activity getContext(CartoesDebitoAdicionarCartao a) {
+        return a;
+    }
+
+    public static Activity getActivity(CartoesDebitoAdicionarCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoAlertaErro(CartoesDebitoAdicionarCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoHttp(CartoesDebitoAdicionarCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoPropriedades(CartoesDebitoAdicionarCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoSalvar(CartoesDebitoAdicionarCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoServicos(CartoesDebitoAdicionarCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoUdid(CartoesDebitoAdicionarCartao a) {
+        return a;
+    }
+
+    public static AlertDialog getDialogoAbrir(CartoesDebitoAdicionarCartao a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog getDialogoFechar(CartoesDebitoAdicionarCartao a) {
+        return a.dialogCancelavel;
+    }
+
+    public static ArrayAdapter<Garagem> getGaragemAdapter(CartoesDebitoAdicionarCartao a) {
+        return a.garagemAdapter;
+    }
+
+    public static Spinner getGaragemSpinner(CartoesDebitoAdicionarCartao a) {
+        return a.spinnerGaragens;
+    }
+
+    public static Extras getGaragensHolder() {
+        return EXTRAS;
+    }
+
+    public void adicionarCartao() {
+        validarCartao();
+    }
 }

@@ -1,5 +1,9 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import br.com.lorvidor.lorvidor.utils.Extras;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -111,5 +115,109 @@ public class CartoesDebitoAdicionarSaldo extends WpsFragmentActivity implements 
         if (requestCode == getRequestNumber() && resultCode == 9) {
             finish();
         }
+    }
+
+    public static Button getBotaoCartaoCadastrado(CartoesDebitoAdicionarSaldo a) {
+        return a.btCartaoCadastrado;
+    }
+
+    public static Button getBotaoConfirmar(CartoesDebitoAdicionarSaldo a) {
+        return a.btContinuar;
+    }
+
+    public static EditText getCampoRps(CartoesDebitoAdicionarSaldo a) {
+        return a.editRps;
+    }
+
+    public static Spinner getSpinnerMoeda(CartoesDebitoAdicionarSaldo a) {
+        return a.spinnerValores;
+    }
+
+    public static Activity getContextoAlertaConfirmar(CartoesDebitoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getContextoAlertaErro(CartoesDebitoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getContextoAlertaNaoAutorizado(CartoesDebitoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getContextoHttp(CartoesDebitoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getContextoPropriedades(CartoesDebitoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getContextoServicos(CartoesDebitoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getContextoUdid(CartoesDebitoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static AlertDialog getDialogoAbrir(CartoesDebitoAdicionarSaldo a) {
+        return a.dialog;
+    }
+
+    public static AlertDialog getDialogoFechar(CartoesDebitoAdicionarSaldo a) {
+        return a.dialog;
+    }
+
+    public static Extras getPagamentoAprovado() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoCartaoDebito() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoChaveGaragem() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoComprovante() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoDataConsulta() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoMensagem() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoMoedaCadastrado() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoMoedaConfirmar() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoRps() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoRpsCadastrado() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoRpsConfirmar() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoSolicitarCodigo() {
+        return EXTRAS;
+    }
+
+    public static int validarDados() {
+        return validarRps();
     }
 }

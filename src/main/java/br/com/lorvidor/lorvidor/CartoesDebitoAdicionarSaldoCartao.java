@@ -1,5 +1,9 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import br.com.lorvidor.lorvidor.utils.Extras;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -145,5 +149,117 @@ public class CartoesDebitoAdicionarSaldoCartao extends WpsFragmentActivity imple
 
     public static void setAno(int value) {
         ano = value;
+    }
+
+    public static Button getBotaoPagar(CartoesDebitoAdicionarSaldoCartao a) {
+        return a.btConfirmar;
+    }
+
+    public static EditText getCampoCodigoSeguranca(CartoesDebitoAdicionarSaldoCartao a) {
+        return a.editCod;
+    }
+
+    public static EditText getCampoNumeroCartao(CartoesDebitoAdicionarSaldoCartao a) {
+        return a.editNumero;
+    }
+
+    public static EditText getCampoPortador(CartoesDebitoAdicionarSaldoCartao a) {
+        return a.editPortador;
+    }
+
+    public static EditText getCampoValidade(CartoesDebitoAdicionarSaldoCartao a) {
+        return a.editValidade;
+    }
+
+    public static Spinner getSpinnerBandeira(CartoesDebitoAdicionarSaldoCartao a) {
+        return a.spinnerBandeira;
+    }
+
+    public static Activity getContextoAlertaErro(CartoesDebitoAdicionarSaldoCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoAlertaNaoAutorizado(CartoesDebitoAdicionarSaldoCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoAlertaPortador(CartoesDebitoAdicionarSaldoCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoHttp(CartoesDebitoAdicionarSaldoCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoPreferencias(CartoesDebitoAdicionarSaldoCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoPropriedades(CartoesDebitoAdicionarSaldoCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoServicos(CartoesDebitoAdicionarSaldoCartao a) {
+        return a;
+    }
+
+    public static Activity getContextoUdid(CartoesDebitoAdicionarSaldoCartao a) {
+        return a;
+    }
+
+    public static AlertDialog getDialogoAbrir(CartoesDebitoAdicionarSaldoCartao a) {
+        return a.dialog;
+    }
+
+    public static AlertDialog getDialogoFechar(CartoesDebitoAdicionarSaldoCartao a) {
+        return a.dialog;
+    }
+
+    public static Extras getPagamentoAprovado() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoCartaoDebito() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoChaveGaragem() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoComprovante() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoDataConsulta() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoMensagem() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoMoeda() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoRps() {
+        return EXTRAS;
+    }
+
+    public static Extras getPagamentoSolicitarCodigo() {
+        return EXTRAS;
+    }
+
+    public static int getValidadeCampo() {
+        return getMes();
+    }
+
+    public static int getValidadeContexto() {
+        return getAno();
+    }
+
+    public static int validarDados(CartoesDebitoAdicionarSaldoCartao a) {
+        return validarCampos(a);
     }
 }

@@ -1,5 +1,7 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -122,4 +124,107 @@ public class CredenciadoAdicionar extends WpsActivity {
         return 0;
     }
 
+    public static Activity getActivityForAlert(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForAuth(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForCadastro(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForCallback(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForClick(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForList(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForResult(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForRetry(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForSemSenha(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForSpinner(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForTask(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForView(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getActivityForWait(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getContextoAlertaCadastrado(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getContextoAlertaMatricula(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static Activity getContextoCredenciados(CredenciadoAdicionar a) {
+        return a;
+    }
+
+    public static ArrayAdapter<Garagem> getAdapterGaragens(CredenciadoAdicionar a) {
+        return a.mGaragens;
+    }
+
+    public static Spinner getSpinnerGaragem(CredenciadoAdicionar a) {
+        return a.fGaragem;
+    }
+
+    public static Button getAddButton(CredenciadoAdicionar a) {
+        return a.mbtnResultado;
+    }
+
+    public static Button getBotaoAdicionar(CredenciadoAdicionar a) {
+        return a.mbtnResultado;
+    }
+
+    public static EditText getCampoMatricula(CredenciadoAdicionar a) {
+        return a.fMatricula;
+    }
+
+    public static ArrayList<Credenciado> getCredenciados(CredenciadoAdicionar a) {
+        return a.mCredenciados;
+    }
+
+    public static AlertDialog getDialog(CredenciadoAdicionar a) {
+        return a.dialog;
+    }
+
+    public static AlertDialog getCurrentDialog(CredenciadoAdicionar a) {
+        return a.dialog;
+    }
+
+    public static void showSenhaDialog(CredenciadoAdicionar a, String nome, String matricula, Garagem g) {
+        exibirDialogSenha(a, nome, matricula, g);
+    }
+
+    public static void showSemSenhaDialog(CredenciadoAdicionar a, String nome, String matricula, Garagem g) {
+        exibirDialogSemSenha(a, nome, matricula, g);
+    }
 }

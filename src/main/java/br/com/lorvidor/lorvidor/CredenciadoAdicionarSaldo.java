@@ -1,5 +1,8 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -162,5 +165,61 @@ public class CredenciadoAdicionarSaldo extends WpsActivity implements
     @Override
     public int getRequestNumber() {
         return 0;
+    }
+
+    public static Activity getActivityForAvisos(CredenciadoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getActivityForCallback(CredenciadoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getActivityForClick(CredenciadoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getActivityForPagamento(CredenciadoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getActivityForResult(CredenciadoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Activity getActivityForTask(CredenciadoAdicionarSaldo a) {
+        return a;
+    }
+
+    public static Button getCartaoCadastradoButton(CredenciadoAdicionarSaldo a) {
+        return a.btnCartao;
+    }
+
+    public static Credenciado getCredenciado(CredenciadoAdicionarSaldo a) {
+        return a.credenciado;
+    }
+
+    public static EditText getRpsField(CredenciadoAdicionarSaldo a) {
+        return a.editRps;
+    }
+
+    public static Spinner getSpinnerValores(CredenciadoAdicionarSaldo a) {
+        return a.spinner;
+    }
+
+    public static String getTransactionId(CredenciadoAdicionarSaldo a) {
+        return a.idTransacao;
+    }
+
+    public static AlertDialog getDialog(CredenciadoAdicionarSaldo a) {
+        return a.dialog;
+    }
+
+    public static AlertDialog getCurrentDialog(CredenciadoAdicionarSaldo a) {
+        return a.dialog;
+    }
+
+    public static void showAvisos(CredenciadoAdicionarSaldo a, List<String> avisos) {
+        exibirAvisos(a, avisos);
     }
 }

@@ -1,5 +1,8 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -174,5 +177,85 @@ public class CredenciadoAdicionarSaldoPagamento extends WpsFragmentActivity
 
     public static void setAno(int ano) {
         CredenciadoAdicionarSaldoPagamento.ano = ano;
+    }
+
+    public static Activity getActivityForDialog(CredenciadoAdicionarSaldoPagamento a) {
+        return a;
+    }
+
+    public static Activity getActivityForPicker(CredenciadoAdicionarSaldoPagamento a) {
+        return a;
+    }
+
+    public static Activity getActivityForSave(CredenciadoAdicionarSaldoPagamento a) {
+        return a;
+    }
+
+    public static Activity getActivityForResult(CredenciadoAdicionarSaldoPagamento a) {
+        return a;
+    }
+
+    public static Activity getActivityForCallback(CredenciadoAdicionarSaldoPagamento a) {
+        return a;
+    }
+
+    public static Activity getActivityForTask(CredenciadoAdicionarSaldoPagamento a) {
+        return a;
+    }
+
+    public static Spinner getBandeiraSpinner(CredenciadoAdicionarSaldoPagamento a) {
+        return a.spinnerBandeira;
+    }
+
+    public static EditText getCodField(CredenciadoAdicionarSaldoPagamento a) {
+        return a.fCVV;
+    }
+
+    public static EditText getNumeroField(CredenciadoAdicionarSaldoPagamento a) {
+        return a.fNumero;
+    }
+
+    public static EditText getPortadorField(CredenciadoAdicionarSaldoPagamento a) {
+        return a.fPortador;
+    }
+
+    public static EditText getValidadeField(CredenciadoAdicionarSaldoPagamento a) {
+        return a.fVencimento;
+    }
+
+    public static String getCpfCnpj(CredenciadoAdicionarSaldoPagamento a) {
+        return a.cpfCnpj;
+    }
+
+    public static Moeda getMoeda(CredenciadoAdicionarSaldoPagamento a) {
+        return a.valor;
+    }
+
+    public static Credenciado getCredenciado(CredenciadoAdicionarSaldoPagamento a) {
+        return a.credenciado;
+    }
+
+    public static String getTransactionId(CredenciadoAdicionarSaldoPagamento a) {
+        return a.idTransacao;
+    }
+
+    public static Button getReturnButton(CredenciadoAdicionarSaldoPagamento a) {
+        return a.btnResultado;
+    }
+
+    public static AlertDialog getAlertDialog(CredenciadoAdicionarSaldoPagamento a) {
+        return a.dialog;
+    }
+
+    public static AlertDialog getActiveDialog(CredenciadoAdicionarSaldoPagamento a) {
+        return a.dialog;
+    }
+
+    public static int getMonthValue() {
+        return getMes();
+    }
+
+    public static int getYearValue() {
+        return getAno();
     }
 }

@@ -1,5 +1,8 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import br.com.lorvidor.lorvidor.utils.Extras;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
@@ -81,5 +84,33 @@ public class Credenciados extends WpsActivity {
     @Override
     public int getRequestNumber() {
         return 0;
+    }
+
+    public static Activity getActivityForCallback(Credenciados a) {
+        return a;
+    }
+
+    public static Activity getActivityForClick(Credenciados a) {
+        return a;
+    }
+
+    public static Activity getActivityForList(Credenciados a) {
+        return a;
+    }
+
+    public static Activity getActivityForResume(Credenciados a) {
+        return a;
+    }
+
+    public static Button getAddButton(Credenciados a) {
+        return a.btadicionar;
+    }
+
+    public static ListModelCredenciados getCredenciadosModel(Credenciados a) {
+        return a.credenciadosModel;
+    }
+
+    public static Extras getExtras() {
+        return EXTRAS;
     }
 }

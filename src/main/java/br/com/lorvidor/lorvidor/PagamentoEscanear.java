@@ -1,5 +1,8 @@
 package br.com.lorvidor.lorvidor;
 
+import android.support.v7.app.AlertDialog;
+import br.com.lorvidor.lorvidor.utils.Extras;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -91,7 +94,7 @@ public class PagamentoEscanear extends WpsActivity implements WpsScannerResultIn
      * Executado ao finalizar o AlertDialog prorgesso
      */
     @Override
-    protected void onCancel() {
+    public void onCancel() {
         // Both buttons come back so the user can retry after the progress dialog ends.
         btEnviar.setEnabled(true);
         btEscanear.setEnabled(true);
@@ -121,5 +124,113 @@ public class PagamentoEscanear extends WpsActivity implements WpsScannerResultIn
         super.onActivityResult(requestCode, resultCode, data);
         // The scan button is re-enabled whatever the result.
         btEscanear.setEnabled(true);
+    }
+
+    public static Activity atividadePermissao(PagamentoEscanear a) {
+        return a;
+    }
+
+    public static Activity contextoGaragem(PagamentoEscanear a) {
+        return a;
+    }
+
+    public static Activity contextoHttp(PagamentoEscanear a) {
+        return a;
+    }
+
+    public static Activity contextoPermissao(PagamentoEscanear a) {
+        return a;
+    }
+
+    public static Activity contextoSenha(PagamentoEscanear a) {
+        return a;
+    }
+
+    public static Activity contextoServicos(PagamentoEscanear a) {
+        return a;
+    }
+
+    public static Activity contextoUdid(PagamentoEscanear a) {
+        return a;
+    }
+
+    public static Button botaoConsultar(PagamentoEscanear a) {
+        return a.btEnviar;
+    }
+
+    public static Button getBtEnviar(PagamentoEscanear a) {
+        return a.btEnviar;
+    }
+
+    public static Button botaoScanner(PagamentoEscanear a) {
+        return a.btEscanear;
+    }
+
+    public static Extras dadosCartaoMascarado() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosDataConsulta() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosDataEntrada() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosExtras() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosGaragem() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosLogoLink() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosPagamento() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosPermiteRecorrencia() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosRecorrencia() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosSolicitarCodigo() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifa() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifaCalculo() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifaPaga() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifaPagaCalculo() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTicket() {
+        return EXTRAS;
+    }
+
+    public static AlertDialog progressoAoIniciar(PagamentoEscanear a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog progressoAoTerminar(PagamentoEscanear a) {
+        return a.dialogCancelavel;
     }
 }

@@ -1,5 +1,9 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import br.com.lorvidor.lorvidor.utils.Extras;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -141,5 +145,121 @@ public class PagamentoRecorrente extends WpsActivity {
     @Override
     public int getRequestNumber() {
         return 20;
+    }
+
+    public static Activity atividadeConfirmar(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Activity atividadeErros(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Activity atividadeNaoAutorizado(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Activity atividadeOutro(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Activity contextoGaragem(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Activity contextoHttp(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Activity contextoSenha(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Activity contextoServicos(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Activity contextoUdid(PagamentoRecorrente a) {
+        return a;
+    }
+
+    public static Button botaoConfirmar(PagamentoRecorrente a) {
+        return a.btConfirmar;
+    }
+
+    public static Button botaoOutro(PagamentoRecorrente a) {
+        return a.btOutro;
+    }
+
+    public static void confirmarPagamento(PagamentoRecorrente a) {
+        a.iniciarPagamento();
+    }
+
+    public static void pagarOutro(PagamentoRecorrente a) {
+        a.prosseguir();
+    }
+
+    public static int validar(PagamentoRecorrente a) {
+        return a.validarPagamento();
+    }
+
+    public static Extras dadosAprovado() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosComprovante() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosDataConsulta() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosDataSaida() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosMensagem() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifa() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifaConfirmar() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifaOutro() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifaPaga() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifaPagaConfirmar() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTarifaPagaOutro() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTicket() {
+        return EXTRAS;
+    }
+
+    public static Extras dadosTicketPago() {
+        return EXTRAS;
+    }
+
+    public static AlertDialog progressoAoIniciar(PagamentoRecorrente a) {
+        return a.dialog;
+    }
+
+    public static AlertDialog progressoAoTerminar(PagamentoRecorrente a) {
+        return a.dialog;
     }
 }

@@ -1,5 +1,8 @@
 package br.com.lorvidor.lorvidor;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -59,7 +62,7 @@ public class PagamentosEfetuados extends WpsActivity {
      * Executado ao finalizar o AlertDialog prorgesso
      */
     @Override
-    protected void onCancel() {
+    public void onCancel() {
     }
 
     @Override
@@ -70,5 +73,53 @@ public class PagamentosEfetuados extends WpsActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    public static AlertDialog getDialogCancelavel(PagamentosEfetuados a) {
+        return a.dialogCancelavel;
+    }
+
+    public static AlertDialog getDialogCancelavel2(PagamentosEfetuados a) {
+        return a.dialogCancelavel;
+    }
+
+    public static Activity getHostActivity1(PagamentosEfetuados a) {
+        return a;
+    }
+
+    public static Activity getHostActivity2(PagamentosEfetuados a) {
+        return a;
+    }
+
+    public static Activity getHostActivity3(PagamentosEfetuados a) {
+        return a;
+    }
+
+    public static Activity getHostActivity4(PagamentosEfetuados a) {
+        return a;
+    }
+
+    public static Activity getHostActivity5(PagamentosEfetuados a) {
+        return a;
+    }
+
+    public static Activity getHostActivity6(PagamentosEfetuados a) {
+        return a;
+    }
+
+    public static Activity getHostActivity7(PagamentosEfetuados a) {
+        return a;
+    }
+
+    public static Activity getHostActivity8(PagamentosEfetuados a) {
+        return a;
+    }
+
+    public static ListView getListView(PagamentosEfetuados a) {
+        return a.listPagamentos;
+    }
+
+    public static List<ListButtonPagamentos> getPagamentos() {
+        return pagamentos;
     }
 }

@@ -80,7 +80,7 @@ public class Servicos extends MenuWps {
 	 * Re-enables the rows that the loading methods disabled.
 	 */
 	@Override
-	protected void onCancel() {
+	public void onCancel() {
 		super.onCancel();
 		adapter.setEnabled(true);
 	}

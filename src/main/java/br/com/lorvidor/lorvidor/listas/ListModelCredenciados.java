@@ -97,4 +97,24 @@ public class ListModelCredenciados extends ArrayAdapter<Credenciado> {
 	public void setPodeClicar(boolean podeClicar) {
 		this.podeClicar = podeClicar;
 	}
+
+    public static Activity getActivity(ListModelCredenciados a) {
+        return a.activity;
+    }
+
+    public static List<Credenciado> getCredenciados(ListModelCredenciados a) {
+        return a.credenciados;
+    }
+
+    public static BotoesListCredenciadosListener getListener(ListModelCredenciados a) {
+        return a.listener;
+    }
+
+    public static boolean getPodeClicar(ListModelCredenciados a) {
+        return a.podeClicar;
+    }
+
+    public static void setPodeClicar2(ListModelCredenciados a, boolean b) {
+        a.podeClicar = b;
+    }
 }

@@ -29,6 +29,10 @@ public final class Dialogs implements ErrosDialogs {
         alertaErros(id, context, buttons);
     }
 
+    public static void alertaErros(final int id, final Activity context) {
+        alertaErros(id, context, new Button[0]);
+    }
+
     /**
      * Codes with no case here, including ERRO_PERSONALIZADO, show no dialog and leave the buttons
      * as they are.
@@ -171,6 +175,10 @@ public final class Dialogs implements ErrosDialogs {
         dialog.setMessage(mensagem);
         dialog.setButton(AlertDialog.BUTTON_NEUTRAL, a.getText(R.string.botao_fechar), new EnableViewsOnClickListener(v));
         dialog.show();
+    }
+
+    public static void alertaErroAtivaBotao(String titulo, String mensagem, Activity a) {
+        alertaErroAtivaBotao(titulo, mensagem, a, new View[0]);
     }
 
     public static void alertaErroFinish(String titulo, String mensagem, Activity a) {

@@ -23,7 +23,7 @@ import br.com.lorvidor.lorvidor.PagamentoEscanear;
 import br.com.lorvidor.lorvidor.PagamentoRecorrente;
 import br.com.lorvidor.lorvidor.PagamentoTicket;
 import br.com.lorvidor.lorvidor.PagamentosEfetuados;
-import br.com.lorvidor.lorvidor.R$string;
+import br.com.lorvidor.lorvidor.R;
 import br.com.lorvidor.lorvidor.Servicos;
 import br.com.lorvidor.lorvidor.utils.Constantes;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
@@ -94,7 +94,7 @@ public abstract class WpsFragmentActivity
   public abstract int getRequestNumber();
   
   @Override
-  public void onActivityResult(int requestCode, int resultCode, Intent data)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
     // Only scanner activities parse results. A result with an error or a null value is ignored.
@@ -116,7 +116,7 @@ public abstract class WpsFragmentActivity
   public void onCancel() {}
   
   @Override
-  public void onCreate(Bundle bundle)
+  protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
     // EXTRAS is restored from the saved JSON only while the static copy is not initialized, so a
@@ -132,7 +132,7 @@ public abstract class WpsFragmentActivity
     // (-2 is BUTTON_NEGATIVE).
     this.dialog = Dialogs.newProgressDialog(this, false);
     this.dialogCancelavel = Dialogs.newProgressDialog(this, true);
-    this.dialogCancelavel.setButton(-2, getString(R$string.cancelar), new CancelTaskClickListener(this));
+    this.dialogCancelavel.setButton(-2, getString(R.string.cancelar), new CancelTaskClickListener(this));
     this.dialogCancelavel.setOnDismissListener(new DismissListener(this));
     this.dialogCancelavel.setOnCancelListener(new CancelTaskListener(this));
   }

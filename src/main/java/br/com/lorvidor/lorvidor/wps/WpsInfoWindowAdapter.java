@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import br.com.lorvidor.lorvidor.R$id;
-import br.com.lorvidor.lorvidor.R$layout;
+import br.com.lorvidor.lorvidor.R;
 
-import com.google.android.gms.maps.GoogleMap$InfoWindowAdapter;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
 /**
@@ -15,7 +14,7 @@ import com.google.android.gms.maps.model.Marker;
  * it.
  */
 public class WpsInfoWindowAdapter
-  implements GoogleMap$InfoWindowAdapter
+  implements GoogleMap.InfoWindowAdapter
 {
   private LayoutInflater inflater = null;
   
@@ -29,9 +28,9 @@ public class WpsInfoWindowAdapter
   {
     // Inflates mapa_popup on every call with no parent, then fills it from the marker's title and
     // snippet.
-    View view = this.inflater.inflate(R$layout.mapa_popup, null);
-    ((TextView)view.findViewById(R$id.title)).setText(marker.getTitle());
-    ((TextView)view.findViewById(R$id.snippet)).setText(marker.getSnippet());
+    View view = this.inflater.inflate(R.layout.mapa_popup, null);
+    ((TextView)view.findViewById(R.id.title)).setText(marker.getTitle());
+    ((TextView)view.findViewById(R.id.snippet)).setText(marker.getSnippet());
     return view;
   }
   

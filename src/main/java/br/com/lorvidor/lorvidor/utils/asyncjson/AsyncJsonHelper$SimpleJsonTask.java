@@ -62,7 +62,7 @@ public class AsyncJsonHelper$SimpleJsonTask<T>
   }
   
   @Override
-  protected T tryInBackground()
+  public T tryInBackground()
     throws WpsRestException, JSONException
   {
     String str = JsonUtil.formatSpringLink(this.handler.getActivity(), this.path, this.parameters);

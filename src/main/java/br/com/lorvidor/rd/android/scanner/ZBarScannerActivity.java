@@ -32,6 +32,8 @@ import net.sourceforge.zbar.ImageScanner;
 import net.sourceforge.zbar.Symbol;
 import net.sourceforge.zbar.SymbolSet;
 
+import br.com.lorvidor.lorvidor.R;
+
 import unnamed.ScannerFinishClickListener;
 import unnamed.ScannerRefreshTask;
 import unnamed.AutoFocusRunnable;
@@ -333,5 +335,25 @@ public class ZBarScannerActivity extends Activity implements Camera.PreviewCallb
         if (boundsView == null)
             boundsView = (ImageView) findViewById(R.id.bounds);
         return boundsView;
+    }
+
+    public static Camera getCamera(ZBarScannerActivity a) {
+        return a.camera;
+    }
+
+    public static Handler getHandler(ZBarScannerActivity a) {
+        return a.handler;
+    }
+
+    public static Runnable getFocusRunnable(ZBarScannerActivity a) {
+        return a.focusRunnable;
+    }
+
+    public static ImageView getBoundsViewOf(ZBarScannerActivity a) {
+        return a.getBoundsView();
+    }
+
+    public static void cancelRetryOf(ZBarScannerActivity a) {
+        a.cancelRetry();
     }
 }

@@ -1,0 +1,37 @@
+package br.com.lorvidor.lorvidor.listas;
+
+/**
+ * Linha da lista de serviços: nome, ícone, subtítulo e ação.
+ */
+public class ListButtonServicos {
+	private String name;
+	private int logo;
+	private String subtitulo;
+	private ListButtonServicos$Listener listener;
+
+	public ListButtonServicos(String name, int logo, ListButtonServicos$Listener listener) {
+		this.name = name;
+		this.logo = logo;
+		this.listener = listener;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getLogo() {
+		return logo;
+	}
+
+	public String getSubtitulo() {
+		return subtitulo;
+	}
+
+	public void setSubtitulo(String subtitulo) {
+		this.subtitulo = subtitulo;
+	}
+
+	public ListButtonServicos$Listener getListener() {
+		return listener;
+	}
+}

@@ -1,0 +1,7 @@
+package br.com.lorvidor.lorvidor.objetos;
+
+/**
+ * Posição de uma garagem (lista "latLngGaragensList" do Web Service).
+ */
+public class LatLngGaragem {
+}

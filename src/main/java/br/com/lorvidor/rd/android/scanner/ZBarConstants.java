@@ -1,0 +1,7 @@
+package br.com.lorvidor.rd.android.scanner;
+
+/**
+ * Marca a atividade de leitura do ZBar.
+ */
+public interface ZBarConstants {
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Maps' SupportMapFragment (play-services-maps draws only through the Google
+ * Play services app, which is not here): a blank support Fragment whose getMap() hands out one
+ * GoogleMap that keeps what it is given.
+ */
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SupportMapFragment extends Fragment {
+    private final GoogleMap map = new GoogleMap();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
+    }
+
+    public final GoogleMap getMap() {
+        return map;
+    }
+}
