@@ -1,0 +1,133 @@
+package br.com.lorvidor.lorvidor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import servidor.ServidorWps;
+
+/**
+ * Runs each test against a fresh web-service stand-in on a free port of this machine, with the
+ * app's LINK_SERVICOS setting pointing at it, as the user's device would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTeste {
+    protected ServidorWps servidor;
+    protected int porta;
+
+    @Before
+    public void iniciarServidor() throws Exception {
+        servidor = new ServidorWps();
+        porta = servidor.iniciar(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("LINK_SERVICOS", "http://localhost:" + porta + "/wps").commit();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
+    }
+
+    @After
+    public void pararServidor() {
+        servidor.parar();
+    }
+
+    /** Runs the main looper, with the background tasks, until the condition holds. */
+    protected static void esperar(BooleanSupplier condicao) {
+        long fim = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condicao.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > fim) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static Servicos servicos() {
+        return Robolectric.buildActivity(Servicos.class).setup().get();
+    }
+
+    /** Taps the row of the services list with the given title. */
+    protected static void tocarServico(Servicos servicos, String nome) {
+        ListView lista = servicos.findViewById(R.id.listView1);
+        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
+            if (((br.com.lorvidor.lorvidor.listas.ListButtonServicos) lista.getAdapter().getItem(i)).getName().equals(nome)) {
+                shadowOf(lista).performItemClick(i);
+                return;
+            }
+        }
+        fail(nome);
+    }
+
+    /** Waits for the origin to start the given screen, and builds it from that intent. */
+    protected static <T extends Activity> T abrir(Activity origem, Class<T> tela) {
+        Intent[] intent = new Intent[1];
+        esperar(() -> (intent[0] = shadowOf(origem).getNextStartedActivity()) != null);
+        assertEquals(tela.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(tela, intent[0]).setup().get();
+    }
+
+    /** The newest dialog, once it shows. */
+    protected static Dialog dialogo() {
+        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Every text the newest dialog shows, one per line. */
+    protected static String textoDoDialogo() {
+        StringBuilder texto = new StringBuilder();
+        textos(dialogo().getWindow().getDecorView(), texto);
+        return texto.toString();
+    }
+
+    protected static String textos(Activity tela) {
+        StringBuilder texto = new StringBuilder();
+        textos(tela.getWindow().getDecorView(), texto);
+        return texto.toString();
+    }
+
+    private static void textos(View v, StringBuilder texto) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            texto.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                textos(((ViewGroup) v).getChildAt(i), texto);
+            }
+        }
+    }
+
+    protected static void escrever(Activity tela, int id, String texto) {
+        ((TextView) tela.findViewById(id)).setText(texto);
+    }
+
+    protected static void tocar(Activity tela, int id) {
+        tela.findViewById(id).performClick();
+    }
+}
