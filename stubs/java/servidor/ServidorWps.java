@@ -131,9 +131,17 @@ public class ServidorWps {
     private synchronized void atender(HttpExchange troca) throws IOException {
         String caminho = troca.getRequestURI().getRawPath().substring("/wps/".length());
         String[] partes = caminho.split("/", -1);
+        // A value runs up to the next parameter name, since the app sends values such as a
+        // CNPJ with its "/" as they were typed.
         Map<String, String> p = new LinkedHashMap<>();
-        for (int i = 1; i + 1 < partes.length; i += 2) {
-            p.put(partes[i], URLDecoder.decode(partes[i + 1].replace("+", "%2B"), "UTF-8"));
+        for (int i = 1; i + 1 < partes.length; ) {
+            int j = i + 2;
+            while (j < partes.length && !NOMES.contains(partes[j])) {
+                j++;
+            }
+            String valor = String.join("/", java.util.Arrays.copyOfRange(partes, i + 1, j));
+            p.put(partes[i], URLDecoder.decode(valor.replace("+", "%2B"), "UTF-8"));
+            i = j;
         }
         String query = troca.getRequestURI().getRawQuery();
         if (query != null) {
@@ -186,6 +194,12 @@ public class ServidorWps {
     }
 
     // ---------------------------------------------------------------- apiKey
+
+    private static final java.util.Set<String> NOMES = new java.util.HashSet<>(java.util.Arrays.asList(
+            "codigoDeBarras", "udid", "anid", "valor", "cartaoDeCredito", "cartaoCriptografado", "validade",
+            "codigoDeSeguranca", "enderecoIP", "cpfCnpj", "ativarRecorrente", "email", "senha", "bandeira",
+            "idTransacao", "portador", "apiKey", "cartao", "numeroCartao", "numeroDoCartao", "chaveGaragem",
+            "matricula", "hashSenha", "cpf", "localExibicao", "garagemId"));
 
     /** The values, in order, that the app joins with the secret and hashes (SHA1) as apiKey. */
     private static final Map<String, String[]> CHAVE = new HashMap<>();

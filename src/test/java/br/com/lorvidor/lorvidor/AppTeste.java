@@ -99,10 +99,18 @@ public abstract class AppTeste {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Every text the newest dialog shows, one per line. */
+    /** Every text the newest dialog shows, one per line, once it shows some. */
     protected static String textoDoDialogo() {
+        esperar(() -> !textoAtual().trim().isEmpty());
+        return textoAtual();
+    }
+
+    private static String textoAtual() {
+        Dialog dialogo = ShadowDialog.getLatestDialog();
         StringBuilder texto = new StringBuilder();
-        textos(dialogo().getWindow().getDecorView(), texto);
+        if (dialogo != null && dialogo.isShowing()) {
+            textos(dialogo.getWindow().getDecorView(), texto);
+        }
         return texto.toString();
     }
 
@@ -121,6 +129,56 @@ public abstract class AppTeste {
                 textos(((ViewGroup) v).getChildAt(i), texto);
             }
         }
+    }
+
+    /** Asserts that the newest dialog shows the given message. */
+    protected static void assertMensagem(int mensagem) {
+        assertDialogo(RuntimeEnvironment.getApplication().getString(mensagem));
+    }
+
+    /** Waits for the newest dialog to show every one of the texts. */
+    protected static void assertDialogo(String... textos) {
+        long fim = System.currentTimeMillis() + 15000;
+        while (!contemTodos(textoAtual(), textos)) {
+            if (System.currentTimeMillis() > fim) {
+                fail(textoAtual());
+            }
+            esperar(() -> true);
+        }
+    }
+
+    private static boolean contemTodos(String texto, String... partes) {
+        for (String parte : partes) {
+            if (!texto.contains(parte)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The dialog of the dialog fragment shown with the given tag. */
+    protected static android.support.v7.app.AlertDialog dialogoDoFragmento(android.support.v4.app.FragmentActivity tela, String tag) {
+        esperar(() -> tela.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment)
+                tela.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** Adds a saved credit card through CadastroCartao, as the user does, and returns that screen. */
+    protected static CadastroCartao cadastrarCartao(Servicos servicos, String numero) {
+        tocarServico(servicos, "Cadastrar cartão");
+        CadastroCartao cadastro = abrir(servicos, CadastroCartao.class);
+        adicionarCartao(cadastro, numero);
+        return cadastro;
+    }
+
+    protected static void adicionarCartao(CadastroCartao cadastro, String numero) {
+        tocar(cadastro, R.id.btadicionar);
+        android.support.v7.app.AlertDialog dialogo = dialogoDoFragmento(cadastro, "Adicionar Cartão");
+        ((TextView) dialogo.findViewById(R.id.editNumeroCartao)).setText(numero);
+        ((TextView) dialogo.findViewById(R.id.editPortador)).setText("Maria Souza");
+        ((android.widget.Spinner) dialogo.findViewById(R.id.spinerBandeira)).setSelection(1);
+        dialogo.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        esperar(() -> cadastro.asyncTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
     }
 
     protected static void escrever(Activity tela, int id, String texto) {
