@@ -87,10 +87,14 @@ public abstract class AppTeste {
 
     /** Waits for the origin to start the given screen, and builds it from that intent. */
     protected static <T extends Activity> T abrir(Activity origem, Class<T> tela) {
+        return abrirControle(origem, tela).get();
+    }
+
+    protected static <T extends Activity> org.robolectric.android.controller.ActivityController<T> abrirControle(Activity origem, Class<T> tela) {
         Intent[] intent = new Intent[1];
         esperar(() -> (intent[0] = shadowOf(origem).getNextStartedActivity()) != null);
         assertEquals(tela.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(tela, intent[0]).setup().get();
+        return Robolectric.buildActivity(tela, intent[0]).setup();
     }
 
     /** The newest dialog, once it shows. */
@@ -115,8 +119,12 @@ public abstract class AppTeste {
     }
 
     protected static String textos(Activity tela) {
+        return textos(tela.getWindow().getDecorView());
+    }
+
+    protected static String textos(View raiz) {
         StringBuilder texto = new StringBuilder();
-        textos(tela.getWindow().getDecorView(), texto);
+        textos(raiz, texto);
         return texto.toString();
     }
 
