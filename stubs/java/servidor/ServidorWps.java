@@ -129,7 +129,7 @@ public class ServidorWps {
     // ---------------------------------------------------------------- HTTP
 
     private synchronized void atender(HttpExchange troca) throws IOException {
-        String caminho = troca.getRequestURI().getRawPath().substring("/wps/".length());
+        String caminho = troca.getRequestURI().getRawPath().substring("/wps/".length()).replaceAll("/+$", "");
         String[] partes = caminho.split("/", -1);
         // A value runs up to the next parameter name, since the app sends values such as a
         // CNPJ with its "/" as they were typed.

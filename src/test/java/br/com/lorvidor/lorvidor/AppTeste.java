@@ -59,7 +59,7 @@ public abstract class AppTeste {
                 return;
             }
             if (System.currentTimeMillis() > fim) {
-                fail("timed out");
+                fail("timed out; the newest dialog shows: " + textoAtual());
             }
             try {
                 Thread.sleep(10);
