@@ -18,5 +18,8 @@ public class Setup extends PreferenceActivity {
 		// Builds the screen from preference_screen using the deprecated PreferenceActivity API,
 		// hence the suppression.
 		this.addPreferencesFromResource(R.xml.preference_screen);
+		for (int i = 0; i < getPreferenceScreen().getPreferenceCount(); i++) {
+			getPreferenceScreen().getPreference(i).setOnPreferenceChangeListener(changeListener);
+		}
 	}
 }
