@@ -1,13 +1,12 @@
 package br.com.lorvidor.lorvidor;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;

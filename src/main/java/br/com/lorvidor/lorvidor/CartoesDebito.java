@@ -1,11 +1,9 @@
 package br.com.lorvidor.lorvidor;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
 import android.os.AsyncTask;
-import br.com.lorvidor.lorvidor.utils.Extras;
-
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -13,6 +11,7 @@ import br.com.lorvidor.lorvidor.listas.BotoesListCartoesPrePagoListener;
 import br.com.lorvidor.lorvidor.listas.ListButtonCartoesPrePago;
 import br.com.lorvidor.lorvidor.listas.ListModelCartoesPrePago;
 import br.com.lorvidor.lorvidor.objetos.CartaoDebito;
+import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 

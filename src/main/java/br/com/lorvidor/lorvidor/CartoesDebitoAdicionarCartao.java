@@ -1,13 +1,11 @@
 package br.com.lorvidor.lorvidor;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
-import br.com.lorvidor.lorvidor.utils.Extras;
-
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -17,6 +15,7 @@ import android.widget.Spinner;
 import br.com.lorvidor.lorvidor.objetos.CartaoDebito;
 import br.com.lorvidor.lorvidor.objetos.Garagem;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 import br.com.lorvidor.lorvidor.wps.WpsScannerResultInterface;

@@ -1,13 +1,11 @@
 package br.com.lorvidor.lorvidor;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
-import br.com.lorvidor.lorvidor.utils.Extras;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +15,7 @@ import android.widget.TextView;
 import br.com.lorvidor.lorvidor.dialog.DateDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.DateDialogListener;
 import br.com.lorvidor.lorvidor.picker.WpsNumberPicker;
+import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
 import java.util.Calendar;

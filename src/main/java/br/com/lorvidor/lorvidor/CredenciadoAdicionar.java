@@ -1,7 +1,6 @@
 package br.com.lorvidor.lorvidor;
 
 import android.app.Activity;
-
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;

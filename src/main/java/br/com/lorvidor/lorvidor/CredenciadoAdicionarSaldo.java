@@ -1,10 +1,9 @@
 package br.com.lorvidor.lorvidor;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
-
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;

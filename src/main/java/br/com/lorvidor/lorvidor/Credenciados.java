@@ -1,14 +1,13 @@
 package br.com.lorvidor.lorvidor;
 
 import android.app.Activity;
-import br.com.lorvidor.lorvidor.utils.Extras;
-
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
 
 import br.com.lorvidor.lorvidor.listas.ListModelCredenciados;
 import br.com.lorvidor.lorvidor.objetos.Credenciado;
+import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.utils.asyncjson.AsyncJsonHelper;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;

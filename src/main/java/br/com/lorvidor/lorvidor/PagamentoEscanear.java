@@ -1,8 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.support.v7.app.AlertDialog;
-import br.com.lorvidor.lorvidor.utils.Extras;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -10,10 +7,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 import br.com.lorvidor.lorvidor.wps.WpsScannerResultInterface;
