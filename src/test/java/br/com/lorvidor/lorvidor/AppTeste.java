@@ -189,6 +189,15 @@ public abstract class AppTeste {
         esperar(() -> cadastro.asyncTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
     }
 
+    /** Types a valid credit card, its expiry, holder and code, and picks the Visa brand. */
+    protected static void preencherCartao(Activity tela, int bandeira) {
+        escrever(tela, R.id.editNumero, "4111111111111111");
+        escrever(tela, R.id.editValidade, "12/2030");
+        escrever(tela, R.id.editPortador, "Maria Souza");
+        escrever(tela, R.id.editCod, "123");
+        ((android.widget.Spinner) tela.findViewById(bandeira)).setSelection(1);
+    }
+
     protected static void escrever(Activity tela, int id, String texto) {
         ((TextView) tela.findViewById(id)).setText(texto);
     }

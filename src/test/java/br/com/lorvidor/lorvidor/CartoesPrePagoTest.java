@@ -65,10 +65,7 @@ public class CartoesPrePagoTest extends AppTeste {
         ((Spinner) saldo.findViewById(R.id.spinnerValores)).setSelection(1);
         tocar(saldo, R.id.btContinuar);
         CartoesDebitoAdicionarSaldoCartao cartao = abrir(saldo, CartoesDebitoAdicionarSaldoCartao.class);
-        escrever(cartao, R.id.editNumero, "4111111111111111");
-        escrever(cartao, R.id.editValidade, "12/2030");
-        escrever(cartao, R.id.editPortador, "Maria Souza");
-        ((Spinner) cartao.findViewById(R.id.spinnerBandeira)).setSelection(1);
+        preencherCartao(cartao, R.id.spinnerBandeira);
         tocar(cartao, R.id.btConfirmar);
         String aprovado = textos(abrir(cartao, CartoesDebitoPagamentoAprovado.class));
         assertTrue(aprovado, aprovado.contains("Recarga de cartão pré-pago") && aprovado.contains("1234 5678 9012 3456 78"));

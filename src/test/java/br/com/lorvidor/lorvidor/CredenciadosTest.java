@@ -71,11 +71,7 @@ public class CredenciadosTest extends AppTeste {
         ((Spinner) saldo.findViewById(R.id.spinnerValores)).setSelection(1);
         tocar(saldo, R.id.btContinuar);
         CredenciadoAdicionarSaldoPagamento pagamento = abrir(saldo, CredenciadoAdicionarSaldoPagamento.class);
-        escrever(pagamento, R.id.editNumero, "4111111111111111");
-        escrever(pagamento, R.id.editValidade, "12/2030");
-        escrever(pagamento, R.id.editPortador, "Ana Pereira");
-        escrever(pagamento, R.id.editCod, "123");
-        ((Spinner) pagamento.findViewById(R.id.spinnerBandeira)).setSelection(1);
+        preencherCartao(pagamento, R.id.spinnerBandeira);
         tocar(pagamento, R.id.btConfirmar);
         String comprovante = textos(abrir(pagamento, PagamentoAprovado2.class));
         assertTrue(comprovante, comprovante.contains("Carga de crédito") && comprovante.contains("Matrícula: 1001"));

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import br.com.lorvidor.lorvidor.image.FileCache;
 import br.com.lorvidor.lorvidor.objetos.Garagem;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Scanner;
 
@@ -39,10 +36,7 @@ public class OutrosServicosTest extends AppTeste {
         PagamentoTicket ticket = abrir(escanear, PagamentoTicket.class);
         tocar(ticket, R.id.btContinuar);
         PagamentoCartao cartao = abrir(ticket, PagamentoCartao.class);
-        escrever(cartao, R.id.editNumero, "4111111111111111");
-        escrever(cartao, R.id.editValidade, "12/2030");
-        escrever(cartao, R.id.editCod, "123");
-        escrever(cartao, R.id.editPortador, "João Lima");
+        preencherCartao(cartao, R.id.editBandeira);
         tocar(cartao, R.id.btConfirmar);
         abrir(cartao, PagamentoAprovado.class);
 

@@ -3,8 +3,6 @@ package br.com.lorvidor.lorvidor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Spinner;
-
 import br.com.lorvidor.lorvidor.objetos.Moeda;
 
 import org.junit.Test;
@@ -22,10 +20,7 @@ public class PagarTicketTest extends AppTeste {
     private PagamentoAprovado pagarComCartaoDigitado(PagamentoTicket ticket) {
         tocar(ticket, R.id.btContinuar);
         PagamentoCartao cartao = abrir(ticket, PagamentoCartao.class);
-        escrever(cartao, R.id.editNumero, "4111111111111111");
-        escrever(cartao, R.id.editValidade, "12/2030");
-        escrever(cartao, R.id.editPortador, "Maria Souza");
-        ((Spinner) cartao.findViewById(R.id.editBandeira)).setSelection(1);
+        preencherCartao(cartao, R.id.editBandeira);
         tocar(cartao, R.id.btConfirmar);
         return abrir(cartao, PagamentoAprovado.class);
     }
@@ -80,9 +75,7 @@ public class PagarTicketTest extends AppTeste {
         PagamentoTicket ticket = consultar("000000012345");
         tocar(ticket, R.id.btContinuar);
         PagamentoCartao cartao = abrir(ticket, PagamentoCartao.class);
-        escrever(cartao, R.id.editNumero, "4111111111111111");
-        escrever(cartao, R.id.editValidade, "12/2030");
-        escrever(cartao, R.id.editPortador, "Maria Souza");
+        preencherCartao(cartao, R.id.editBandeira);
         ((android.widget.CheckBox) cartao.findViewById(R.id.cbSalvar)).setChecked(true);
         escrever(cartao, R.id.editEmail, "maria@exemplo.com");
         escrever(cartao, R.id.editSenha, "segredo");
@@ -156,7 +149,11 @@ public class PagarTicketTest extends AppTeste {
         escrever(cartao, R.id.editNumero, "4111111111111112");
         tocar(cartao, R.id.btConfirmar);
         assertMensagem(R.string.dialog_msg_validade_invalida);
-        escrever(cartao, R.id.editValidade, "12/2030");
+        tocar(cartao, R.id.editValidade);
+        dialogoDoFragmento(cartao, "Validade do Cartão").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.util.Calendar hoje = java.util.Calendar.getInstance();
+        esperar(() -> ((android.widget.TextView) cartao.findViewById(R.id.editValidade)).getText().toString()
+                .equals(String.format("%02d/%d", hoje.get(java.util.Calendar.MONTH) + 1, hoje.get(java.util.Calendar.YEAR))));
         tocar(cartao, R.id.btConfirmar);
         assertMensagem(R.string.dialog_msg_cod_invalido);
         escrever(cartao, R.id.editCod, "123");
