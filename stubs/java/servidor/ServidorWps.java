@@ -5,7 +5,7 @@
  * credenciados, recurring registrations and the payments of each device. That state starts from
  * servidor/dados.json. It also serves the information page (getLinkInfo()) and plain logos.
  *
- * Run: mvn -q compile exec:java@server [-Dexec.args=PORT]   (port 8080 by default)
+ * Run: mvn -q compile exec:java@server [-Dporta=PORT]   (port 8080 by default)
  */
 package servidor;
 
