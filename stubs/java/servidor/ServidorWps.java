@@ -263,7 +263,7 @@ public class ServidorWps {
             case "obterAvisosExibicao":
                 return obterAvisos(p);
             case "carregarCredenciado":
-                return carregarCredenciado(p);
+                return transacao(p, () -> carregarCredenciado(p));
             case "consultarExtrato":
                 return consultarExtrato(p);
             case "consultarSaldo":
@@ -394,38 +394,36 @@ public class ServidorWps {
     }
 
     private JsonObject carregarCredenciado(Map<String, String> p) {
-        return transacao(p, () -> {
-            Credenciado c = credenciadoAutenticado(p, "hashSenha");
-            Garagem g = garagem(p.get("chaveGaragem"));
-            if (c == null) {
-                return erro("Credenciado não autenticado. Remova-o e adicione de novo.");
-            }
-            Long bonus = g.valoresRecarga.get(Long.parseLong(p.get("valor")));
-            if (bonus == null) {
-                return erro("Valor de recarga inválido!");
-            }
-            String recusa = autorizar(p, g);
-            if (recusa != null) {
-                return erro(recusa);
-            }
-            long valor = Long.parseLong(p.get("valor"));
-            c.saldo += valor + bonus;
-            Movimentacao m = new Movimentacao();
-            m.tipo = "RECARGA";
-            m.data = System.currentTimeMillis();
-            m.valor = valor;
-            m.bonus = bonus;
-            c.movimentacoes.add(0, m);
-            String comprovante = comprovante(g, "Carga de crédito", "Matrícula: " + c.matricula, valor, bonus);
-            JsonObject pagamento = pagamento("CARGA_CREDITO", g, valor);
-            pagamento.addProperty("matricula", c.matricula);
-            registrar(p.get("udid"), pagamento);
-            JsonObject o = new JsonObject();
-            o.addProperty("matricula", c.matricula.matches("\\d+") ? Long.valueOf(c.matricula) : null);
-            o.addProperty("comprovante", comprovante);
-            o.addProperty("rps", "RPS-" + p.get("idTransacao").hashCode());
-            return objeto("recarga", o);
-        });
+        Credenciado c = credenciadoAutenticado(p, "hashSenha");
+        Garagem g = garagem(p.get("chaveGaragem"));
+        if (c == null) {
+            return erro("Credenciado não autenticado. Remova-o e adicione de novo.");
+        }
+        Long bonus = g.valoresRecarga.get(Long.parseLong(p.get("valor")));
+        if (bonus == null) {
+            return erro("Valor de recarga inválido!");
+        }
+        String recusa = autorizar(p, g);
+        if (recusa != null) {
+            return erro(recusa);
+        }
+        long valor = Long.parseLong(p.get("valor"));
+        c.saldo += valor + bonus;
+        Movimentacao m = new Movimentacao();
+        m.tipo = "RECARGA";
+        m.data = System.currentTimeMillis();
+        m.valor = valor;
+        m.bonus = bonus;
+        c.movimentacoes.add(0, m);
+        String comprovante = comprovante(g, "Carga de crédito", "Matrícula: " + c.matricula, valor, bonus);
+        JsonObject pagamento = pagamento("CARGA_CREDITO", g, valor);
+        pagamento.addProperty("matricula", c.matricula);
+        registrar(p.get("udid"), pagamento);
+        JsonObject o = new JsonObject();
+        o.addProperty("matricula", c.matricula.matches("\\d+") ? Long.valueOf(c.matricula) : null);
+        o.addProperty("comprovante", comprovante);
+        o.addProperty("rps", "RPS-" + p.get("idTransacao").hashCode());
+        return objeto("recarga", o);
     }
 
     private JsonObject consultarExtrato(Map<String, String> p) {
