@@ -432,6 +432,7 @@ public class ServidorWps {
             return erro("Credenciado não autenticado. Remova-o e adicione de novo.");
         }
         JsonArray movimentacoes = new JsonArray();
+        c.movimentacoes.sort((a, b) -> Long.compare(b.data, a.data));
         for (Movimentacao m : c.movimentacoes) {
             JsonObject o = new JsonObject();
             o.addProperty("tipo", m.tipo);

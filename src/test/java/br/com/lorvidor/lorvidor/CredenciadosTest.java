@@ -87,7 +87,11 @@ public class CredenciadosTest extends AppTeste {
         botao(credenciados, 0, R.id.botao_consultar).performClick();
         CredenciadosExtrato extrato = abrir(credenciados, CredenciadosExtrato.class);
         assertEquals(new Moeda(3000 + 5000 + 500 + 2000).toString(), ((TextView) extrato.findViewById(R.id.valor)).getText().toString());
-        assertEquals(4, ((ListView) extrato.findViewById(R.id.list)).getAdapter().getCount());
+        ListView movimentacoes = (ListView) extrato.findViewById(R.id.list);
+        assertEquals(4, movimentacoes.getAdapter().getCount());
+        View utilizacao = movimentacoes.getAdapter().getView(2, null, movimentacoes);
+        assertEquals("UTILIZACAO\n" + new Moeda(3000) + "\n", textos(utilizacao.findViewById(R.id.tipo)) + textos(utilizacao.findViewById(R.id.total)));
+        assertEquals(new Moeda(5500) + "\n", textos(movimentacoes.getAdapter().getView(3, null, movimentacoes).findViewById(R.id.total)));
 
         botao(credenciados, 0, R.id.botao_deletar).performClick();
         assertDialogo("Deseja remover a matricula '1001'");
