@@ -229,139 +229,139 @@ public class PagamentoCartao extends WpsFragmentActivity implements DateDialogLi
 
 	}
 
-    public static AlertDialog getAlertDialog(PagamentoCartao a) {
-        return a.dialog;
-    }
+	public static AlertDialog getAlertDialog(PagamentoCartao a) {
+		return a.dialog;
+	}
 
-    public static AlertDialog getPopupDialog(PagamentoCartao a) {
-        return a.dialog;
-    }
+	public static AlertDialog getPopupDialog(PagamentoCartao a) {
+		return a.dialog;
+	}
 
-    public static Extras getBrandExtras() {
-        return EXTRAS;
-    }
+	public static Extras getBrandExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getCardExtras() {
-        return EXTRAS;
-    }
+	public static Extras getCardExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getCodeExtras() {
-        return EXTRAS;
-    }
+	public static Extras getCodeExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getDataExtras() {
-        return EXTRAS;
-    }
+	public static Extras getDataExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getFlowExtras() {
-        return EXTRAS;
-    }
+	public static Extras getFlowExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getFormExtras() {
-        return EXTRAS;
-    }
+	public static Extras getFormExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getLabelExtras() {
-        return EXTRAS;
-    }
+	public static Extras getLabelExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getMonthExtras() {
-        return EXTRAS;
-    }
+	public static Extras getMonthExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getPaymentExtras() {
-        return EXTRAS;
-    }
+	public static Extras getPaymentExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getSessionExtras() {
-        return EXTRAS;
-    }
+	public static Extras getSessionExtras() {
+		return EXTRAS;
+	}
 
-    public static Extras getStateExtras() {
-        return EXTRAS;
-    }
+	public static Extras getStateExtras() {
+		return EXTRAS;
+	}
 
-    public static Spinner getBrandSpinner(PagamentoCartao a) {
-        return a.brandSpinner;
-    }
+	public static Spinner getBrandSpinner(PagamentoCartao a) {
+		return a.brandSpinner;
+	}
 
-    public static EditText getCodeField(PagamentoCartao a) {
-        return a.codeField;
-    }
+	public static EditText getCodeField(PagamentoCartao a) {
+		return a.codeField;
+	}
 
-    public static Button getConfirmButton(PagamentoCartao a) {
-        return a.confirmButton;
-    }
+	public static Button getConfirmButton(PagamentoCartao a) {
+		return a.confirmButton;
+	}
 
-    public static EditText getConfirmPasswordField(PagamentoCartao a) {
-        return a.confirmPasswordField;
-    }
+	public static EditText getConfirmPasswordField(PagamentoCartao a) {
+		return a.confirmPasswordField;
+	}
 
-    public static EditText getEmailField(PagamentoCartao a) {
-        return a.emailField;
-    }
+	public static EditText getEmailField(PagamentoCartao a) {
+		return a.emailField;
+	}
 
-    public static EditText getHolderField(PagamentoCartao a) {
-        return a.holderField;
-    }
+	public static EditText getHolderField(PagamentoCartao a) {
+		return a.holderField;
+	}
 
-    public static EditText getNumberField(PagamentoCartao a) {
-        return a.numberField;
-    }
+	public static EditText getNumberField(PagamentoCartao a) {
+		return a.numberField;
+	}
 
-    public static EditText getPasswordField(PagamentoCartao a) {
-        return a.passwordField;
-    }
+	public static EditText getPasswordField(PagamentoCartao a) {
+		return a.passwordField;
+	}
 
-    public static CheckBox getSaveCheckBox(PagamentoCartao a) {
-        return a.saveCheckBox;
-    }
+	public static CheckBox getSaveCheckBox(PagamentoCartao a) {
+		return a.saveCheckBox;
+	}
 
-    public static EditText getValidityField(PagamentoCartao a) {
-        return a.validityField;
-    }
+	public static EditText getValidityField(PagamentoCartao a) {
+		return a.validityField;
+	}
 
-    public static Activity getContextActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getContextActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static Activity getDialogActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getDialogActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static Activity getFormActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getFormActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static Activity getHostActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getHostActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static Activity getLayoutActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getLayoutActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static Activity getPickerActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getPickerActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static Activity getResultActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getResultActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static Activity getScreenActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getScreenActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static Activity getViewActivity(PagamentoCartao a) {
-        return a;
-    }
+	public static Activity getViewActivity(PagamentoCartao a) {
+		return a;
+	}
 
-    public static int getMonth() {
-        return getMes();
-    }
+	public static int getMonth() {
+		return getMes();
+	}
 
-    public static int getYear() {
-        return getAno();
-    }
+	public static int getYear() {
+		return getAno();
+	}
 }

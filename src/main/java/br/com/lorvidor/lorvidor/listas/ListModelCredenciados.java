@@ -98,23 +98,23 @@ public class ListModelCredenciados extends ArrayAdapter<Credenciado> {
 		this.podeClicar = podeClicar;
 	}
 
-    public static Activity getActivity(ListModelCredenciados a) {
-        return a.activity;
-    }
+	public static Activity getActivity(ListModelCredenciados a) {
+		return a.activity;
+	}
 
-    public static List<Credenciado> getCredenciados(ListModelCredenciados a) {
-        return a.credenciados;
-    }
+	public static List<Credenciado> getCredenciados(ListModelCredenciados a) {
+		return a.credenciados;
+	}
 
-    public static BotoesListCredenciadosListener getListener(ListModelCredenciados a) {
-        return a.listener;
-    }
+	public static BotoesListCredenciadosListener getListener(ListModelCredenciados a) {
+		return a.listener;
+	}
 
-    public static boolean getPodeClicar(ListModelCredenciados a) {
-        return a.podeClicar;
-    }
+	public static boolean getPodeClicar(ListModelCredenciados a) {
+		return a.podeClicar;
+	}
 
-    public static void setPodeClicar2(ListModelCredenciados a, boolean b) {
-        a.podeClicar = b;
-    }
+	public static void setPodeClicar2(ListModelCredenciados a, boolean b) {
+		a.podeClicar = b;
+	}
 }
