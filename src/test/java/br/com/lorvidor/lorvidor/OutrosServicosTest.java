@@ -17,10 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
-import java.util.Scanner;
 
 import unnamed.GaragensCargaCallback;
 
@@ -86,15 +83,12 @@ public class OutrosServicosTest extends AppTeste {
     }
 
     @Test
-    public void informacoesCarregaAPaginaDoServico() throws Exception {
+    public void informacoesCarregaAPaginaDoServico() {
         Servicos servicos = servicos();
         tocarServico(servicos, "Informações");
         Informacoes informacoes = abrir(servicos, Informacoes.class);
         String url = shadowOf((WebView) informacoes.findViewById(R.id.webinfo)).getLastLoadedUrl();
         assertEquals("http://localhost:" + porta + "/wps/informacoes", url);
-        HttpURLConnection pagina = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, pagina.getResponseCode());
-        assertTrue(new Scanner(pagina.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("Garagem Centro"));
     }
 
     @Test

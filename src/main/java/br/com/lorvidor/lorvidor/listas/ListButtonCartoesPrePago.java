@@ -12,10 +12,6 @@ public class ListButtonCartoesPrePago {
 	private String garagem;
 	private String logoLink;
 
-	public CartaoDebito getFromCartao() {
-		return fromCartao;
-	}
-
 	public void setFromCartao(CartaoDebito fromCartao) {
 		this.fromCartao = fromCartao;
 	}

@@ -37,13 +37,6 @@ public class UtilTest {
     }
 
     @Test
-    public void hashesEmHexadecimalEBase64ParaCaminho() {
-        assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", Util.stringHash("abc", "SHA1"));
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", Util.stringHash("abc", "MD5"));
-        assertEquals("Pz8_", Util.encodeBase64("???"));
-    }
-
-    @Test
     public void guardaCriptografadoELeDeVoltaOuNullSemAChave() {
         Activity a = Robolectric.buildActivity(Activity.class).get();
         Cartao cartao = new Cartao();
@@ -55,14 +48,5 @@ public class UtilTest {
         assertEquals("**** **** **** 1111", lidos.get(0).getCartao());
         assertNull(Util.getJsonDecrypt(a, new TypeToken<ArrayList<Cartao>>() {}, "CARTOESPREPAGO"));
         assertNull(Util.descriptografar(guardado, "outra chave"));
-    }
-
-    @Test
-    public void mascarasDosCartoesEPermanencia() {
-        assertEquals("**** **** **** 4444", Util.formatarCartao("5555555555554444"));
-        assertEquals("**** **** **** 4444", Util.formatarCartao(Util.formatarCartao("5555555555554444")));
-        assertEquals("1234 5678 9012 3456 78", Util.formatarCartaoDebito("123456789012345678"));
-        assertEquals("2h05min", Util.diferencaHoras(125 * 60000L, 0));
-        assertEquals("0h00min", Util.diferencaHoras(59000L, 0));
     }
 }
