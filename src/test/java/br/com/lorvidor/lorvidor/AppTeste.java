@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,6 +121,11 @@ public abstract class AppTeste {
 
     protected static String textos(Activity tela) {
         return textos(tela.getWindow().getDecorView());
+    }
+
+    /** Row i of a list or grid, as its adapter draws it. */
+    protected static View linha(AdapterView<?> lista, int i) {
+        return lista.getAdapter().getView(i, null, lista);
     }
 
     protected static String textos(View raiz) {

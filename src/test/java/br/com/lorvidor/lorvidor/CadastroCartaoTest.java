@@ -33,7 +33,7 @@ public class CadastroCartaoTest extends AppTeste {
 
         CadastroCartao outra = Robolectric.buildActivity(CadastroCartao.class).setup().get();
         assertEquals(1, lista(outra).getAdapter().getCount());
-        lista(outra).getAdapter().getView(0, null, lista(outra)).findViewById(R.id.botao_deletar).performClick();
+        linha(lista(outra), 0).findViewById(R.id.botao_deletar).performClick();
         AlertDialog remover = (AlertDialog) dialogo();
         assertEquals("Deseja remover o cartão **** **** **** 1111?", ((TextView) remover.findViewById(android.R.id.message)).getText().toString());
         remover.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -36,7 +36,7 @@ public class CartoesPrePagoTest extends AppTeste {
 
     private static View botao(CartoesDebito cartoes, int linha, int id) {
         ListView lista = cartoes.findViewById(R.id.listCartoes);
-        return lista.getAdapter().getView(linha, null, lista).findViewById(id);
+        return linha(lista, linha).findViewById(id);
     }
 
     private static void assertSaldo(CartoesDebito cartoes, long centavos) {
@@ -56,7 +56,7 @@ public class CartoesPrePagoTest extends AppTeste {
         controle.pause().resume();
         ListView lista = cartoes.findViewById(R.id.listCartoes);
         assertEquals(1, lista.getAdapter().getCount());
-        String linha = textos(lista.getAdapter().getView(0, null, lista));
+        String linha = textos(linha(lista, 0));
         assertTrue(linha, linha.contains("Garagem Centro") && linha.contains("Maria Souza"));
         assertSaldo(cartoes, 2500);
 

@@ -54,7 +54,7 @@ public class CredenciadosTest extends AppTeste {
     }
 
     private static View botao(Credenciados credenciados, int linha, int id) {
-        return lista(credenciados).getAdapter().getView(linha, null, lista(credenciados)).findViewById(id);
+        return linha(lista(credenciados), linha).findViewById(id);
     }
 
     @Test
@@ -89,9 +89,9 @@ public class CredenciadosTest extends AppTeste {
         assertEquals(new Moeda(3000 + 5000 + 500 + 2000).toString(), ((TextView) extrato.findViewById(R.id.valor)).getText().toString());
         ListView movimentacoes = (ListView) extrato.findViewById(R.id.list);
         assertEquals(4, movimentacoes.getAdapter().getCount());
-        View utilizacao = movimentacoes.getAdapter().getView(2, null, movimentacoes);
+        View utilizacao = linha(movimentacoes, 2);
         assertEquals("UTILIZACAO\n" + new Moeda(3000) + "\n", textos(utilizacao.findViewById(R.id.tipo)) + textos(utilizacao.findViewById(R.id.total)));
-        assertEquals(new Moeda(5500) + "\n", textos(movimentacoes.getAdapter().getView(3, null, movimentacoes).findViewById(R.id.total)));
+        assertEquals(new Moeda(5500) + "\n", textos(linha(movimentacoes, 3).findViewById(R.id.total)));
 
         botao(credenciados, 0, R.id.botao_deletar).performClick();
         assertDialogo("Deseja remover a matricula '1001'");

@@ -41,7 +41,7 @@ public class OutrosServicosTest extends AppTeste {
         PagamentosEfetuados efetuados = abrir(servicos, PagamentosEfetuados.class);
         ListView lista = efetuados.findViewById(R.id.listPagamentos);
         esperar(() -> lista.getAdapter() != null && lista.getAdapter().getCount() == 1);
-        String linha = textos(lista.getAdapter().getView(0, null, lista));
+        String linha = textos(linha(lista, 0));
         assertTrue(linha, linha.contains("Garagem Shopping") && linha.contains("Pagamento de Ticket")
                 && linha.contains("000000054321") && linha.contains(new Moeda(1400).toString()));
     }
@@ -64,7 +64,7 @@ public class OutrosServicosTest extends AppTeste {
         Lotacao lotacao = abrir(servicos, Lotacao.class);
         GridView grade = lotacao.findViewById(R.id.listLotacao);
         assertEquals(2, grade.getAdapter().getCount());
-        String celula = textos(grade.getAdapter().getView(0, null, grade));
+        String celula = textos(linha(grade, 0));
         assertTrue(celula, celula.contains("Térreo") && celula.contains("Lotado às 18:30")
                 && celula.contains("Primeira hora: " + new Moeda(1200)));
     }
