@@ -63,7 +63,7 @@ final class ConsultarSaldoTask extends AsyncTask<Void, Void, Erro> {
         if (erro.getErro() == -1001) {
             // Exibe o saldo do cartão
             if (erro.getMensagem() != null && erro.getMensagem().length() > 0 && erro.getMensagem().matches("^-?\\d*\\.?\\d*$")) {
-                int saldo = (int) (Double.parseDouble(erro.getMensagem()) * 100);
+                int saldo = (int) Math.round(Double.parseDouble(erro.getMensagem()) * 100);
                 
                 Moeda moeda = new Moeda(saldo);
                 

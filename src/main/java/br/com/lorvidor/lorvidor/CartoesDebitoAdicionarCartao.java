@@ -113,7 +113,7 @@ public class CartoesDebitoAdicionarCartao extends WpsActivity implements WpsScan
 
     @Override
     public void onCancel() {
-        btAdicionar.setEnabled(false);
+        btAdicionar.setEnabled(true);
     }
 
     @Override

@@ -32,9 +32,9 @@ public class CredenciadosExtrato extends WpsActivity {
 
 		final List<RetornoMovimentacao> movimentacoes = extrato.getMovimentacoes();
 
-		// Converts the balance to whole cents; the cast truncates toward zero, so a double like
-		// 0.29 * 100 = 28.999… becomes 28, not 29.
-		final long saldo = (long) (extrato.getSaldo() * (double) 100);
+		// Converts the balance to whole cents, rounded, so a double like 0.29 * 100 = 28.999…
+		// becomes 29.
+		final long saldo = Math.round(extrato.getSaldo() * (double) 100);
 
 		long saldos[] = new long[0];
 
@@ -52,9 +52,9 @@ public class CredenciadosExtrato extends WpsActivity {
 				// of 20.00 plus bonus 5.00 gives 2500.
 				final RetornoMovimentacao mov = movimentacoes.get(i - 1);
 				if (mov.getTipo() == TipoMovimentacao.RECARGA)
-					saldos[i] = (long) (saldos[i - 1] - ((mov.getValor() + mov.getBonus()) * (double) 100));
+					saldos[i] = Math.round(saldos[i - 1] - ((mov.getValor() + mov.getBonus()) * (double) 100));
 				else if (mov.getTipo() == TipoMovimentacao.UTILIZACAO)
-					saldos[i] = (long) (saldos[i - 1] + ((mov.getValor() + mov.getBonus()) * (double) 100));
+					saldos[i] = Math.round(saldos[i - 1] + ((mov.getValor() + mov.getBonus()) * (double) 100));
 				else if (mov.getTipo() == TipoMovimentacao.NAO_CONFIRMADO)
 					saldos[i] = saldos[i - 1];
 			}

@@ -102,7 +102,7 @@ public class PagamentoEscanear extends WpsActivity implements WpsScannerResultIn
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only a granted first result replays the scan click. A denial leaves the button as it is.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             listenerEscanear.onClick(btEscanear);
     }
 

@@ -58,7 +58,7 @@ public class CartoesPrePagoTest extends AppTeste {
         assertEquals(1, lista.getAdapter().getCount());
         String linha = textos(linha(lista, 0));
         assertTrue(linha, linha.contains("Garagem Centro") && linha.contains("Maria Souza"));
-        assertSaldo(cartoes, 2500);
+        assertSaldo(cartoes, 57);
 
         botao(cartoes, 0, R.id.botao_adicionar).performClick();
         CartoesDebitoAdicionarSaldo saldo = abrir(cartoes, CartoesDebitoAdicionarSaldo.class);
@@ -70,14 +70,14 @@ public class CartoesPrePagoTest extends AppTeste {
         String aprovado = textos(abrir(cartao, CartoesDebitoPagamentoAprovado.class));
         assertTrue(aprovado, aprovado.contains("Recarga de cartão pré-pago") && aprovado.contains("1234 5678 9012 3456 78"));
         botao(cartoes, 0, R.id.botao_consultar).performClick();
-        assertSaldo(cartoes, 2500 + 5000 + 500);
+        assertSaldo(cartoes, 57 + 5000 + 500);
 
         botao(cartoes, 0, R.id.botao_adicionar).performClick();
         saldo = abrir(cartoes, CartoesDebitoAdicionarSaldo.class);
         tocar(saldo, R.id.btCartaoCadastrado);
         dialogoDoFragmento(saldo, "Adicionar Saldo").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         abrir(saldo, CartoesDebitoPagamentoAprovado.class);
-        assertSaldo(cartoes, 8000 + 2000);
+        assertSaldo(cartoes, 5557 + 2000);
 
         botao(cartoes, 0, R.id.botao_deletar).performClick();
         ((AlertDialog) dialogo()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -98,6 +98,10 @@ public class CartoesPrePagoTest extends AppTeste {
         filtro.performValidation();
         assertEquals("Garagem Shopping", ((Spinner) adicionar.findViewById(R.id.spinnerGaragens)).getSelectedItem().toString());
         escrever(adicionar, R.id.numeroCartao, "123456789012345678");
+        tocar(adicionar, R.id.btAdicionar);
+        CartoesDebitoAdicionarCartao.getDialogoAbrir(adicionar).cancel();
+        esperar(() -> true);
+        assertTrue(adicionar.findViewById(R.id.btAdicionar).isEnabled());
         tocar(adicionar, R.id.btAdicionar);
         assertMensagem(R.string.dialog_msg_cartao_debito_invalido);
 

@@ -86,11 +86,11 @@ public class CredenciadosTest extends AppTeste {
 
         botao(credenciados, 0, R.id.botao_consultar).performClick();
         CredenciadosExtrato extrato = abrir(credenciados, CredenciadosExtrato.class);
-        assertEquals(new Moeda(3000 + 5000 + 500 + 2000).toString(), ((TextView) extrato.findViewById(R.id.valor)).getText().toString());
+        assertEquals(new Moeda(57 + 5000 + 500 + 2000).toString(), ((TextView) extrato.findViewById(R.id.valor)).getText().toString());
         ListView movimentacoes = (ListView) extrato.findViewById(R.id.list);
         assertEquals(4, movimentacoes.getAdapter().getCount());
         View utilizacao = linha(movimentacoes, 2);
-        assertEquals("UTILIZACAO\n" + new Moeda(3000) + "\n", textos(utilizacao.findViewById(R.id.tipo)) + textos(utilizacao.findViewById(R.id.total)));
+        assertEquals("UTILIZACAO\n" + new Moeda(57) + "\n", textos(utilizacao.findViewById(R.id.tipo)) + textos(utilizacao.findViewById(R.id.total)));
         assertEquals(new Moeda(5500) + "\n", textos(linha(movimentacoes, 3).findViewById(R.id.total)));
 
         botao(credenciados, 0, R.id.botao_deletar).performClick();

@@ -47,6 +47,8 @@ public class EscanearTicketTest extends AppTeste {
         Servicos servicos = servicos();
         tocarServico(servicos, "Pagamento de ticket");
         PagamentoEscanear escanear = abrir(servicos, PagamentoEscanear.class);
+        // An interrupted permission request answers with empty arrays.
+        escanear.onRequestPermissionsResult(1, new String[0], new int[0]);
 
         tocar(escanear, R.id.btEscanear);
         ShadowActivity.IntentForResult pedido = shadowOf(escanear).getNextStartedActivityForResult();

@@ -46,9 +46,9 @@ public final class Moeda implements Serializable {
      * @param valorReais Valor em reais.
      */
     public Moeda(final double valorReais) {
-        // Multiplies by 100 and casts, so any fraction of a centavo is dropped toward zero: 12.349
-        // gives 1234, and -0.5 gives -50.
-        this.valor = (long) (valorReais * 100);
+        // Multiplies by 100 and rounds to the nearest centavo, so 0.29 gives 29 although 0.29 * 100
+        // is 28.999… in floating point, and -0.5 gives -50.
+        this.valor = Math.round(valorReais * 100);
     }
 
     /**
