@@ -32,6 +32,7 @@ public class AsyncJsonHelper$SimpleJsonTask<T>
   {
     super(handler);
     this.path = path;
+    this.parameters = new String[] { param };
   }
   
   public AsyncJsonHelper$SimpleJsonTask(String path, AsyncRequestHandler<T> handler)
@@ -82,7 +83,7 @@ public class AsyncJsonHelper$SimpleJsonTask<T>
         if (typeLocal instanceof Type) {
           return AsyncJsonHelper.getGson().fromJson(innerJson.toString(), (Type)typeLocal);
         }
-        return (T) AsyncJsonHelper.getGson().fromJson(jsonObject.toString(), (Class)typeLocal);
+        return (T) AsyncJsonHelper.getGson().fromJson(innerJson.toString(), (Class)typeLocal);
       }
     }
     new StringBuilder().append("Nenhum registro encotrado para o tipo: ").append(jsonObject.names().toString());
