@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.JsonUtil;
@@ -33,7 +34,7 @@ public final class AuthenticateTask extends AsyncRequestTask<String> {
     public final String tryInBackground() throws WpsRestException, JSONException {
         String encryptedPassword = Util.encodeBase64(this.password);
         String url = JsonUtil.formatSpringLink(activity, "/autenticarCredenciado/matricula/{matricula}/senha/{senha}/chaveGaragem/{chaveGaragem}/apiKey/{apiKey}",
-                this.registration, encryptedPassword, this.garageKey, Util.stringHash(this.registration + encryptedPassword + this.garageKey + Propriedades.from(this.activity).getPass(), "SHA1"));
+                Uri.encode(this.registration), encryptedPassword, this.garageKey, Util.stringHash(this.registration + encryptedPassword + this.garageKey + Propriedades.from(this.activity).getPass(), "SHA1"));
 
         String json = HttpUtil.httpGet(this.activity, url);
         JSONObject jsonObject = JsonUtil.newJsonObject(json);

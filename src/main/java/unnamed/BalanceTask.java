@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.JsonUtil;
@@ -33,7 +34,7 @@ public final class BalanceTask extends AsyncRequestTask<Long> {
     public final Long tryInBackground() throws WpsRestException, JSONException {
         String encryptedPassword = Util.encodeBase64(this.password);
         String key = JsonUtil.formatSpringLink(activity, "/consultarSaldo/matricula/{matricula}/senha/{senha}/chaveGaragem/{chaveGaragem}/apiKey/{apiKey}",
-                registration, encryptedPassword, garageKey, Util.stringHash(this.registration + encryptedPassword + this.garageKey + Propriedades.from(this.activity).getPass(), "SHA1"));
+                Uri.encode(registration), encryptedPassword, garageKey, Util.stringHash(this.registration + encryptedPassword + this.garageKey + Propriedades.from(this.activity).getPass(), "SHA1"));
 
         String json = HttpUtil.httpGet(this.activity, key);
         JSONObject jsonObject = JsonUtil.newJsonObject(json);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.JsonUtil;
@@ -42,8 +43,8 @@ public final class RegisterPasswordTask extends AsyncRequestTask<String> {
     public final String tryInBackground() throws WpsRestException, JSONException {
         String encryptedPassword = Util.encodeBase64(this.password);
         String url = String.format("%s/cadastrarSenha/chaveGaragem/%s/matricula/%s/senha/%s/cpf/%s/email/%s/apiKey/%s/?placa=%s&telefone=%s",
-                Propriedades.from(this.activity).getLinkServicos(), this.garageKey, this.registration, encryptedPassword, this.cpf, this.email,
-                Util.stringHash(this.garageKey + encryptedPassword + this.cpf + this.email + Propriedades.from(this.activity).getPass(), "SHA1"), this.plate, this.phone);
+                Propriedades.from(this.activity).getLinkServicos(), this.garageKey, Uri.encode(this.registration), encryptedPassword, Uri.encode(this.cpf), Uri.encode(this.email),
+                Util.stringHash(this.garageKey + encryptedPassword + this.cpf + this.email + Propriedades.from(this.activity).getPass(), "SHA1"), Uri.encode(this.plate), Uri.encode(this.phone));
 
         String json = HttpUtil.httpGet(this.activity, url);
         JSONObject jsonObject = JsonUtil.getJsonObject(JsonUtil.newJsonObject(json), "cadastro");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import br.com.lorvidor.lorvidor.objetos.RetornoExtrato;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
@@ -35,7 +36,7 @@ public final class StatementTask extends AsyncRequestTask<RetornoExtrato> {
     public final RetornoExtrato tryInBackground() throws WpsRestException, JSONException {
         String encryptedPassword = Util.encodeBase64(this.password);
         String url = JsonUtil.formatSpringLink(activity, "/consultarExtrato/matricula/{matricula}/senha/{senha}/chaveGaragem/{chaveGaragem}/apiKey/{apiKey}",
-                this.registration, encryptedPassword, this.garageKey, Util.stringHash(this.registration + encryptedPassword + this.garageKey + Propriedades.from(this.activity).getPass(), "SHA1"));
+                Uri.encode(this.registration), encryptedPassword, this.garageKey, Util.stringHash(this.registration + encryptedPassword + this.garageKey + Propriedades.from(this.activity).getPass(), "SHA1"));
 
         String json = HttpUtil.httpGet(this.activity, url);
         JSONObject albumJson = JsonUtil.getJsonObject(JsonUtil.newJsonObject(json), "extrato");

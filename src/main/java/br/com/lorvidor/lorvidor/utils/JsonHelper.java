@@ -1,6 +1,7 @@
 package br.com.lorvidor.lorvidor.utils;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import br.com.lorvidor.lorvidor.objetos.Erro;
 import br.com.lorvidor.lorvidor.objetos.Garagem;
@@ -134,7 +135,7 @@ public class JsonHelper {
 	public static Object consultarCredenciado(Activity a, String usuario, String chaveGaragem) throws WpsRestException {
 
 		String url = String.format("%s/consultarCredenciado/matricula/%s/chaveGaragem/%s/apiKey/%s",
-				Propriedades.from(a).getLinkServicos(), usuario, chaveGaragem, Util.stringHash(chaveGaragem+Propriedades.from(a).getPass(),"SHA1"));
+				Propriedades.from(a).getLinkServicos(), Uri.encode(usuario), chaveGaragem, Util.stringHash(chaveGaragem+Propriedades.from(a).getPass(),"SHA1"));
 		String json = HttpUtil.httpGet(a, url);
 
 		try {
@@ -169,7 +170,7 @@ public class JsonHelper {
 		}
 
 		url = JsonUtil.formatSpringLink(a, "/carregarCredenciado/matricula/{matricula}/hashSenha/{hashSenha}/chaveGaragem/{chaveGaragem}/valor/{valor}/cartaoDeCredito/{cartaoDeCredito}/validade/{validade}/bandeira/{bandeira}/codigoDeSeguranca/{codigoDeSeguranca}/enderecoIP/{enderecoIP}/cpfCnpj/{cpfCnpj}/idTransacao/{idTransacao}/udid/{udid}/portador/{portador}/apiKey/{apiKey}",
-				usuario,senha96, chaveGaragem, valor.toString(),numeroCartao,validade,bandeira,codigoSeguranca,enderecoIP,cpf,idTransacao,udid,portadorEncoded,apiKey);
+				Uri.encode(usuario),senha96, chaveGaragem, valor.toString(),numeroCartao,validade,bandeira,codigoSeguranca,enderecoIP,cpf,idTransacao,udid,portadorEncoded,apiKey);
 
 		String json = HttpUtil.httpGet(a, url);
 
@@ -196,7 +197,7 @@ public class JsonHelper {
 		String apiKey    = Util.stringHash(chaveGa20ragem+bandeira+enderecoIP+idTransacao+udid+pass, "SHA1");
 
 		String url = JsonUtil.formatSpringLink(a, "/carregarCredenciado/matricula/{matricula}/hashSenha/{hashSenha}/chaveGaragem/{chaveGaragem}/valor/{valor}/cartaoCriptografado/{cartaoCriptografado}/bandeira/{bandeira}/codigoDeSeguranca/{codigoDeSeguranca}/enderecoIP/{enderecoIP}/cpfCnpj/{cpfCnpj}/idTransacao/{idTransacao}/udid/{udid}/apiKey/{apiKey}",
-				usuario,senha96, chaveGa20ragem, valor.toString(),cartaoCriptografado,bandeira,codigoSeguranca,enderecoIP,cpf,idTransacao,udid,apiKey);
+				Uri.encode(usuario),senha96, chaveGa20ragem, valor.toString(),cartaoCriptografado,bandeira,codigoSeguranca,enderecoIP,cpf,idTransacao,udid,apiKey);
 
 		String json = HttpUtil.httpGet(a,url);
 
