@@ -64,10 +64,12 @@ public class HttpUtil {
         try {
             in = new BufferedReader(new InputStreamReader(inputStream, Util.getUtf8Charset()));
             // readLine drops line terminators, so a multi-line body comes back joined without
-            // newlines. An IOException during the read returns whatever was read so far.
+            // newlines. An IOException during the read is thrown on, so a cut-off body is never
+            // returned as a whole one.
             while ((inputLine = in.readLine()) != null)
                 response.append(inputLine);
         } catch (IOException e) {
+            throw new RuntimeException(e);
         } finally {
             if (in != null)
                 try {

@@ -262,7 +262,7 @@ public class JsonHelper {
 
 
 		} catch (Exception e) {
-			retorno.setErro(10);
+			retorno.setErro(9);
 			e.getMessage();
 
 		}
