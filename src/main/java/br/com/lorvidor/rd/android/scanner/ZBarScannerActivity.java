@@ -193,6 +193,13 @@ public class ZBarScannerActivity extends Activity implements Camera.PreviewCallb
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     public void onPreviewFrame(byte[] data, Camera camera)
     {
         Camera.Parameters parameters = camera.getParameters();
