@@ -21,8 +21,8 @@ public final class AdicionarCartaoClickListener2
     public final void onClick(View view)
     {
         CartoesDebitoAdicionarSaldo.getBotaoCartaoCadastrado(saldoActivity).setEnabled(false);
-        CartoesDebitoAdicionarSaldo.getPagamentoRpsCadastrado().setRps(CartoesDebitoAdicionarSaldo.getCampoRps(saldoActivity).getText().toString());
-        CartoesDebitoAdicionarSaldo.getPagamentoMoedaCadastrado().setMoeda((Moeda)CartoesDebitoAdicionarSaldo.getSpinnerMoeda(saldoActivity).getSelectedItem());
+        CartoesDebitoAdicionarSaldo.getExtras().setRps(CartoesDebitoAdicionarSaldo.getCampoRps(saldoActivity).getText().toString());
+        CartoesDebitoAdicionarSaldo.getExtras().setMoeda((Moeda)CartoesDebitoAdicionarSaldo.getSpinnerMoeda(saldoActivity).getSelectedItem());
         CartaoCadastradoDialogFragment.getNovaInstancia().show(saldoActivity.getSupportFragmentManager(), "Adicionar Saldo");
     }
 }

@@ -54,7 +54,7 @@ public final class AdicionarCartaoTask extends AsyncTask<Void, Void, Erro> {
      */
     @Override
     protected final Erro doInBackground(Void... params) {
-        return JsonHelper.criptografarCartao(CadastroCartao.getParentActivity(cadastroCartao), numero, mes + ano, cvv);
+        return JsonHelper.criptografarCartao(cadastroCartao, numero, mes + ano, cvv);
     }
 
     /* (non-Javadoc)
@@ -65,7 +65,7 @@ public final class AdicionarCartaoTask extends AsyncTask<Void, Void, Erro> {
         super.onPostExecute(erro);
 
         // Fecha o diálogo de progresso
-        CadastroCartao.getCancelableDialogRef(cadastroCartao).dismiss();
+        CadastroCartao.getDialogCancelavel(cadastroCartao).dismiss();
 
         // Validações de acordo com o erro retornado
         if (erro.getErro() == 0) {
@@ -92,16 +92,16 @@ public final class AdicionarCartaoTask extends AsyncTask<Void, Void, Erro> {
                 CadastroCartao.getCartaoAdapter(cadastroCartao).notifyDataSetChanged();
 
                 // Salva a lista de cartões, com persistência criptografada
-                Util.saveCryptJsonVar(CadastroCartao.getOwnerActivity(cadastroCartao), CadastroCartao.getCartoes(cadastroCartao), "CARTOES");
+                Util.saveCryptJsonVar(cadastroCartao, CadastroCartao.getCartoes(cadastroCartao), "CARTOES");
             }
 
         } else if (erro.getErro() == 10000) {
             // Resposta vinda do servidor deve ser mostrada ao usuário
-            Dialogs.alertaErroAtivaBotao("Erro ao adicionar cartão!", erro.getMensagem(), CadastroCartao.getContextActivity(cadastroCartao));
+            Dialogs.alertaErroAtivaBotao("Erro ao adicionar cartão!", erro.getMensagem(), cadastroCartao);
 
         } else {
             // Apresenta o erro vindo do consultador
-            Dialogs.alertaErros(erro.getErro(), CadastroCartao.getScreenActivity(cadastroCartao));
+            Dialogs.alertaErros(erro.getErro(), cadastroCartao);
         }
     }
 
@@ -113,7 +113,7 @@ public final class AdicionarCartaoTask extends AsyncTask<Void, Void, Erro> {
         super.onPreExecute();
 
         // Exibe a barra de aguarde do processamento
-        CadastroCartao.getCancelableDialog(cadastroCartao).show();
+        CadastroCartao.getDialogCancelavel(cadastroCartao).show();
     }
 
 }

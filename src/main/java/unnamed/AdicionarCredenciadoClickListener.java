@@ -29,12 +29,12 @@ public final class AdicionarCredenciadoClickListener
         String matricula = CredenciadoAdicionar.getCampoMatricula(adicionarActivity).getText().toString();
         if (matricula.length() == 0)
         {
-            Dialogs.alertaErroAtivaBotao("N\u00famero da Matricula inv\u00e1lida!", "", CredenciadoAdicionar.getContextoAlertaMatricula(adicionarActivity), new View[] {
+            Dialogs.alertaErroAtivaBotao("N\u00famero da Matricula inv\u00e1lida!", "", adicionarActivity, new View[] {
                 CredenciadoAdicionar.getBotaoAdicionar(adicionarActivity)
             });
             return;
         }
-        ArrayList credenciados = (ArrayList)Util.getJsonDecrypt(CredenciadoAdicionar.getContextoCredenciados(adicionarActivity), new CredenciadoListTypeToken(this), "VAR_CREDENCIADOS");
+        ArrayList credenciados = (ArrayList)Util.getJsonDecrypt(adicionarActivity, new CredenciadoListTypeToken(this), "VAR_CREDENCIADOS");
         if (credenciados == null)
         {
             credenciados = new ArrayList();
@@ -45,7 +45,7 @@ public final class AdicionarCredenciadoClickListener
         {
             if (((Credenciado)iterator.next()).equals(matricula, garagem))
             {
-                Dialogs.alertaErroFinish("Usu\u00e1rio j\u00e1 cadastrado!", "Para recadastrar, primeiro clique em remover na lista de cadastros.", CredenciadoAdicionar.getContextoAlertaCadastrado(adicionarActivity));
+                Dialogs.alertaErroFinish("Usu\u00e1rio j\u00e1 cadastrado!", "Para recadastrar, primeiro clique em remover na lista de cadastros.", adicionarActivity);
                 return;
             }
         }

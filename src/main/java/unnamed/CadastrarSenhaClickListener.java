@@ -33,8 +33,8 @@ public final class CadastrarSenhaClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         AlertDialog.Builder builder =
-                new AlertDialog.Builder(CredenciadoAdicionar.getActivityForList(adicionar), R.style.WpsAlertDialogStyle);
-        LayoutInflater inflater = CredenciadoAdicionar.getActivityForSpinner(adicionar).getLayoutInflater();
+                new AlertDialog.Builder(adicionar, R.style.WpsAlertDialogStyle);
+        LayoutInflater inflater = adicionar.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.dialog_cadastrar_senha, null);
 
         final EditText cpf = (EditText) dialogView.findViewById(R.id.cpf);
@@ -46,7 +46,7 @@ public final class CadastrarSenhaClickListener implements DialogInterface.OnClic
 
         // The plate field is shown only when the plate is required. The submit check reads the
         // same property.
-        placa.setVisibility(Propriedades.from(CredenciadoAdicionar.getActivityForClick(adicionar)).placaObrigatoria() ? View.VISIBLE : View.GONE);
+        placa.setVisibility(Propriedades.from(adicionar).placaObrigatoria() ? View.VISIBLE : View.GONE);
         new EditTextMask("LLL-DDDD", placa);
 
         // Only the CPF mask is kept in a variable, because submit reads its unmasked value.

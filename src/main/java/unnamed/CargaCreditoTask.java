@@ -42,7 +42,7 @@ public final class CargaCreditoTask extends AsyncTask<Object, Void, Object> {
         try {
             // Registration, hash and garage key come from the screen's credential, along with the
             // screen's transaction id. A WpsRestException is returned as the result, not thrown.
-            resultado = JsonHelper.carregarCredenciado(CredenciadoAdicionarSaldo.getActivityForClick(saldo),
+            resultado = JsonHelper.carregarCredenciado(saldo,
                     CredenciadoAdicionarSaldo.getCredenciado(saldo).getMatricula(),
                     CredenciadoAdicionarSaldo.getCredenciado(saldo).getHash(),
                     CredenciadoAdicionarSaldo.getCredenciado(saldo).getGaragem().getKey(),
@@ -57,14 +57,14 @@ public final class CargaCreditoTask extends AsyncTask<Object, Void, Object> {
     @Override
     protected final void onPostExecute(Object resultado) {
         // The progress dialog is dismissed on both the success and failure paths.
-        CredenciadoAdicionarSaldo.getCurrentDialog(saldo).dismiss();
+        CredenciadoAdicionarSaldo.getDialog(saldo).dismiss();
         if (resultado instanceof WpsRestException) {
             // On failure the card button is handed to the alert together with the message.
             Dialogs.alertaErroAtivaBotao("Oops!", ((WpsRestException) resultado).getMessage(),
-                    CredenciadoAdicionarSaldo.getActivityForResult(saldo), CredenciadoAdicionarSaldo.getCartaoCadastradoButton(saldo));
+                    saldo, CredenciadoAdicionarSaldo.getCartaoCadastradoButton(saldo));
         } else {
             RetornoCargaCredito credito = (RetornoCargaCredito) resultado;
-            Intent intent = new Intent(CredenciadoAdicionarSaldo.getActivityForCallback(saldo), PagamentoAprovado2.class);
+            Intent intent = new Intent(saldo, PagamentoAprovado2.class);
             intent.putExtra("TEXTO_TITULO", "Comprovante");
             intent.putExtra("TEXTO_COMPROVANTE", credito.getComprovante());
             // The receipt screen is started for a result with the screen's request number.

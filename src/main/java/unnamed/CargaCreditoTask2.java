@@ -33,7 +33,7 @@ final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
         String senha = params[5].toString();
         String bandeira = params[6].toString().toLowerCase();
         try {
-            resultado = JsonHelper.carregarCredenciado(CredenciadoAdicionarSaldoPagamento.getActivityForResult(listener.pagamento),
+            resultado = JsonHelper.carregarCredenciado(listener.pagamento,
                     CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getMatricula(),
                     CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getHash(),
                     CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getGaragem().getKey(), Long.valueOf(valor), cartao,
@@ -50,15 +50,15 @@ final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
     @Override
     protected final void onPostExecute(Object object)
     {
-        CredenciadoAdicionarSaldoPagamento.getActiveDialog(listener.pagamento).dismiss();
+        CredenciadoAdicionarSaldoPagamento.getDialog(listener.pagamento).dismiss();
 
         if (object instanceof WpsRestException) {
             Dialogs.alertaErroAtivaBotao("Oops!", ((WpsRestException) object).getMessage(),
-                    CredenciadoAdicionarSaldoPagamento.getActivityForCallback(listener.pagamento),
+                    listener.pagamento,
                     new View[] { CredenciadoAdicionarSaldoPagamento.getReturnButton(listener.pagamento) });
         } else {
             RetornoCargaCredito retornoCargaCredito = (RetornoCargaCredito)object;
-            Intent intent = new Intent(CredenciadoAdicionarSaldoPagamento.getActivityForTask(listener.pagamento), PagamentoAprovado2.class);
+            Intent intent = new Intent(listener.pagamento, PagamentoAprovado2.class);
             intent.putExtra("TEXTO_TITULO", "Comprovante");
             intent.putExtra("TEXTO_COMPROVANTE", retornoCargaCredito.getComprovante());
             listener.pagamento.startActivityForResult(intent, listener.pagamento.getRequestNumber());
@@ -67,6 +67,6 @@ final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
 
     @Override
     protected final void onPreExecute() {
-        CredenciadoAdicionarSaldoPagamento.getAlertDialog(listener.pagamento).show();
+        CredenciadoAdicionarSaldoPagamento.getDialog(listener.pagamento).show();
     }
 }

@@ -47,11 +47,11 @@ public final class CarregarGaragensTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(erro);
 
         // Fecha o diálogo de progresso
-        CartoesDebito.getDialogSix(cartoesDebito).dismiss();
+        CartoesDebito.getDialogCancelavel(cartoesDebito).dismiss();
 
         if (erro != 0) {
             // Apresenta o erro vindo do consultador
-            Dialogs.alertaErros(erro, CartoesDebito.getActivitySixteen(cartoesDebito), CartoesDebito.getAddButton(cartoesDebito));
+            Dialogs.alertaErros(erro, cartoesDebito, CartoesDebito.getAddButton(cartoesDebito));
 
         } else {
             // Sem problemas, prossegue
@@ -68,10 +68,10 @@ public final class CarregarGaragensTask extends AsyncTask<Void, Void, Integer> {
         Integer erro = 0;
 
         try {
-            List<Garagem> garagens = JsonHelper.consultarGaragens(CartoesDebito.getActivityFifteen(cartoesDebito));
+            List<Garagem> garagens = JsonHelper.consultarGaragens(cartoesDebito);
 
             // Guarda as garagens encontradas
-            CartoesDebito.getExtrasSix().setGaragens(garagens);
+            CartoesDebito.getExtras().setGaragens(garagens);
 
         } catch (WpsRestException e) {
             erro = 9;
@@ -88,7 +88,7 @@ public final class CarregarGaragensTask extends AsyncTask<Void, Void, Integer> {
         super.onPreExecute();
 
         // Exibe a barra de aguarde do processamento
-        CartoesDebito.getDialogFive(cartoesDebito).show();
+        CartoesDebito.getDialogCancelavel(cartoesDebito).show();
     }
 
     @Override

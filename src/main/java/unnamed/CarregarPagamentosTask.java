@@ -45,25 +45,25 @@ public final class CarregarPagamentosTask extends AsyncTask {
          super.onPostExecute(status);
          // Closes the dialog opened in onPreExecute. The adapter is rebuilt even on failure, so
          // the list then shows whatever the shared list holds.
-         PagamentosEfetuados.getDialogCancelavel2(this.efetuados).dismiss();
-         ListModelPagamentos modelo = new ListModelPagamentos(PagamentosEfetuados.getHostActivity7(this.efetuados), PagamentosEfetuados.getPagamentos());
+         PagamentosEfetuados.getDialogCancelavel(this.efetuados).dismiss();
+         ListModelPagamentos modelo = new ListModelPagamentos(this.efetuados, PagamentosEfetuados.getPagamentos());
          PagamentosEfetuados.getListView(this.efetuados).setAdapter(modelo);
-         Dialogs.alertaErros(status.intValue(), PagamentosEfetuados.getHostActivity8(this.efetuados), new int[]{R.id.btConfirmar});
+         Dialogs.alertaErros(status.intValue(), this.efetuados, new int[]{R.id.btConfirmar});
       }
 
       private Integer carregarPagamentos() {
          // The shared list is cleared first so a reload never duplicates entries. On failure it
          // stays empty or keeps the items parsed before the error.
          PagamentosEfetuados.getPagamentos().clear();
-         String udid = Util.getUDID(PagamentosEfetuados.getHostActivity1(this.efetuados));
+         String udid = Util.getUDID(this.efetuados);
          // The same udid goes into the URL, and the apiKey is its SHA1 hash concatenated with the
          // configured pass.
-         String apiKey = Util.stringHash(udid + Propriedades.from(PagamentosEfetuados.getHostActivity2(this.efetuados)).getPass(), "SHA1");
-         RespostaHttp resposta = HttpUtil.lerHttps(Propriedades.from(PagamentosEfetuados.getHostActivity3(this.efetuados)).getLinkServicos() + "/consultarPagamentosComPrepagos/anid/" + udid + "/apiKey/" + apiKey, PagamentosEfetuados.getHostActivity4(this.efetuados));
+         String apiKey = Util.stringHash(udid + Propriedades.from(this.efetuados).getPass(), "SHA1");
+         RespostaHttp resposta = HttpUtil.lerHttps(Propriedades.from(this.efetuados).getLinkServicos() + "/consultarPagamentosComPrepagos/anid/" + udid + "/apiKey/" + apiKey, this.efetuados);
          if(resposta.getStatus() != 200) {
             new StringBuilder("Erro http: ").append(resposta.getStatus());
             // Fall back to the endpoint without prepaid entries
-            resposta = HttpUtil.lerHttps(Propriedades.from(PagamentosEfetuados.getHostActivity5(this.efetuados)).getLinkServicos() + "/consultarPagamentos/anid/" + udid + "/apiKey/" + apiKey, PagamentosEfetuados.getHostActivity6(this.efetuados));
+            resposta = HttpUtil.lerHttps(Propriedades.from(this.efetuados).getLinkServicos() + "/consultarPagamentos/anid/" + udid + "/apiKey/" + apiKey, this.efetuados);
             // Only when both endpoints answer with a status other than 200 does the task give up
             // with code 10.
             if(resposta.getStatus() != 200) {

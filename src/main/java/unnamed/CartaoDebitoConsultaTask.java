@@ -36,15 +36,15 @@ public final class CartaoDebitoConsultaTask extends AsyncTask
     {
         Integer integer = (Integer)resultado;
         super.onPostExecute(integer);
-        CartoesDebitoAdicionarCartao.getDialogoFechar(cartaoActivity).dismiss();
+        CartoesDebitoAdicionarCartao.getDialogCancelavel(cartaoActivity).dismiss();
         if (integer.intValue() == 0)
         {
-            Util.saveCryptJsonVar(CartoesDebitoAdicionarCartao.getContextoSalvar(cartaoActivity), CartoesDebitoAdicionarCartao.getCartoes(cartaoActivity), "CARTOESPREPAGO");
+            Util.saveCryptJsonVar(cartaoActivity, CartoesDebitoAdicionarCartao.getCartoes(cartaoActivity), "CARTOESPREPAGO");
             cartaoActivity.finish();
             return;
         } else
         {
-            Dialogs.alertaErros(integer.intValue(), CartoesDebitoAdicionarCartao.getContextoAlertaErro(cartaoActivity), new Button[] {
+            Dialogs.alertaErros(integer.intValue(), cartaoActivity, new Button[] {
                 CartoesDebitoAdicionarCartao.getBotaoAdicionar(cartaoActivity)
             });
             return;
@@ -55,7 +55,7 @@ public final class CartaoDebitoConsultaTask extends AsyncTask
     protected final void onPreExecute()
     {
         super.onPreExecute();
-        CartoesDebitoAdicionarCartao.getDialogoAbrir(cartaoActivity).show();
+        CartoesDebitoAdicionarCartao.getDialogCancelavel(cartaoActivity).show();
     }
 
     private Integer consultarCartao(Object params[])
@@ -65,13 +65,13 @@ public final class CartaoDebitoConsultaTask extends AsyncTask
         {
             return Integer.valueOf(17);
         }
-        String udid = Util.getUDID(CartoesDebitoAdicionarCartao.getContextoUdid(cartaoActivity));
+        String udid = Util.getUDID(cartaoActivity);
         String cartao = params[1].toString();
         String chaveGaragem = garagem.getKey();
-        String apiKey = Util.stringHash((new StringBuilder(String.valueOf(cartao))).append(chaveGaragem).append(udid).append(Propriedades.from(CartoesDebitoAdicionarCartao.getContextoPropriedades(cartaoActivity)).getPass()).toString(), "SHA1");
+        String apiKey = Util.stringHash((new StringBuilder(String.valueOf(cartao))).append(chaveGaragem).append(udid).append(Propriedades.from(cartaoActivity).getPass()).toString(), "SHA1");
         RespostaHttp resposta = HttpUtil.lerHttps(String.format("%s/consultarCartao/cartao/%s/chaveGaragem/%s/udid/%s/apiKey/%s", new Object[] {
-            Propriedades.from(CartoesDebitoAdicionarCartao.getContextoServicos(cartaoActivity)).getLinkServicos(), cartao, chaveGaragem, udid, apiKey
-        }), CartoesDebitoAdicionarCartao.getContextoHttp(cartaoActivity));
+            Propriedades.from(cartaoActivity).getLinkServicos(), cartao, chaveGaragem, udid, apiKey
+        }), cartaoActivity);
         if (resposta.getStatus() != 200)
         {
             (new StringBuilder("Erro http: ")).append(resposta.getStatus());

@@ -39,7 +39,7 @@ public final class CartaoListModel extends ListModelCartoes {
     @Override
     public final void quandoRemoverCartao() {
         // Salva a lista de cartões, com persistência criptografada
-        Util.saveCryptJsonVar(CadastroCartao.getHostActivity(cadastroCartao), CadastroCartao.getCartoes(cadastroCartao), "CARTOES");
+        Util.saveCryptJsonVar(cadastroCartao, CadastroCartao.getCartoes(cadastroCartao), "CARTOES");
     }
 
 }

@@ -42,7 +42,7 @@ public final class CartoesDebitoButtonListener implements BotoesListCartoesPrePa
     @Override
     public final void onConsultar(CartaoDebito cartaoDebito) {
         // Consulta o saldo do cartão e exibe em popup
-        CartoesDebito.assignAsyncTask(cartoesDebito, new ConsultarSaldoTask(this, cartaoDebito).execute());
+        CartoesDebito.setAsyncTask(cartoesDebito, new ConsultarSaldoTask(this, cartaoDebito).execute());
     }
 
 }

@@ -22,8 +22,8 @@ public final class ConfirmarSaldoClickListener
     public final void onClick(View view)
     {
         CartoesDebitoAdicionarSaldo.getBotaoConfirmar(saldoActivity).setEnabled(false);
-        CartoesDebitoAdicionarSaldo.getPagamentoRpsConfirmar().setRps(CartoesDebitoAdicionarSaldo.getCampoRps(saldoActivity).getText().toString());
-        CartoesDebitoAdicionarSaldo.getPagamentoMoedaConfirmar().setMoeda((Moeda)CartoesDebitoAdicionarSaldo.getSpinnerMoeda(saldoActivity).getSelectedItem());
+        CartoesDebitoAdicionarSaldo.getExtras().setRps(CartoesDebitoAdicionarSaldo.getCampoRps(saldoActivity).getText().toString());
+        CartoesDebitoAdicionarSaldo.getExtras().setMoeda((Moeda)CartoesDebitoAdicionarSaldo.getSpinnerMoeda(saldoActivity).getSelectedItem());
         int codigoErro = CartoesDebitoAdicionarSaldo.validarDados();
         if (codigoErro == 0)
         {
@@ -31,7 +31,7 @@ public final class ConfirmarSaldoClickListener
             return;
         } else
         {
-            Dialogs.alertaErros(codigoErro, CartoesDebitoAdicionarSaldo.getContextoAlertaConfirmar(saldoActivity), new Button[] {
+            Dialogs.alertaErros(codigoErro, saldoActivity, new Button[] {
                 CartoesDebitoAdicionarSaldo.getBotaoConfirmar(saldoActivity)
             });
             return;

@@ -58,7 +58,7 @@ final class ConsultarSaldoTask extends AsyncTask<Void, Void, Erro> {
     protected final void onPostExecute(Erro erro) {
         super.onPostExecute(erro);
 
-        CartoesDebito.getDialogFour(listener.cartoesDebito).dismiss();
+        CartoesDebito.getDialogCancelavel(listener.cartoesDebito).dismiss();
 
         if (erro.getErro() == -1001) {
             // Exibe o saldo do cartão
@@ -67,15 +67,15 @@ final class ConsultarSaldoTask extends AsyncTask<Void, Void, Erro> {
                 
                 Moeda moeda = new Moeda(saldo);
                 
-                Dialogs.alertaErroAtivaBotao("Saldo", "Saldo do cartão: " + moeda.toString(), CartoesDebito.getActivityEleven(listener.cartoesDebito));
+                Dialogs.alertaErroAtivaBotao("Saldo", "Saldo do cartão: " + moeda.toString(), listener.cartoesDebito);
 
             } else {
-                Dialogs.alertaErroAtivaBotao("Saldo", "Sem Saldo", CartoesDebito.getActivityTwelve(listener.cartoesDebito));
+                Dialogs.alertaErroAtivaBotao("Saldo", "Sem Saldo", listener.cartoesDebito);
             }
 
         } else {
             // Apresenta o erro vindo do consultador
-            Dialogs.alertaErros(erro.getErro(), CartoesDebito.getActivityThirteen(listener.cartoesDebito));
+            Dialogs.alertaErros(erro.getErro(), listener.cartoesDebito);
         }
 
         // Libera para clicar na tela.
@@ -90,8 +90,8 @@ final class ConsultarSaldoTask extends AsyncTask<Void, Void, Erro> {
     private Erro consultarSaldo() {
         Garagem garagem = cartaoDebito.getGaragem();
 
-        Propriedades propriedade = Propriedades.from(CartoesDebito.getActivityEight(listener.cartoesDebito));
-        String udid = Util.getUDID(CartoesDebito.getActivitySeven(listener.cartoesDebito));
+        Propriedades propriedade = Propriedades.from(listener.cartoesDebito);
+        String udid = Util.getUDID(listener.cartoesDebito);
 
         String cartao = cartaoDebito.getCartao();
         String chaveGaragem = garagem.getKey();
@@ -99,10 +99,10 @@ final class ConsultarSaldoTask extends AsyncTask<Void, Void, Erro> {
         String senha = propriedade.getPass();
         String apiKey = Util.stringHash(cartao + chaveGaragem + udid + senha, "SHA1");
 
-        String url = String.format("%s/consultarCartao/cartao/%s/chaveGaragem/%s/udid/%s/apiKey/%s", Propriedades.from(CartoesDebito.getActivityNine(listener.cartoesDebito)).getLinkServicos(), cartao, chaveGaragem,
+        String url = String.format("%s/consultarCartao/cartao/%s/chaveGaragem/%s/udid/%s/apiKey/%s", Propriedades.from(listener.cartoesDebito).getLinkServicos(), cartao, chaveGaragem,
                 udid, apiKey);
 
-        RespostaHttp resposta = HttpUtil.lerHttps(url, CartoesDebito.getActivityTen(listener.cartoesDebito));
+        RespostaHttp resposta = HttpUtil.lerHttps(url, listener.cartoesDebito);
 
         Erro erro;
         if (resposta.getStatus() == 200) {
@@ -141,7 +141,7 @@ final class ConsultarSaldoTask extends AsyncTask<Void, Void, Erro> {
         super.onPreExecute();
 
         // Exibe a barra de aguarde do processamento
-        CartoesDebito.getDialogThree(listener.cartoesDebito).show();
+        CartoesDebito.getDialogCancelavel(listener.cartoesDebito).show();
     }
 
     @Override

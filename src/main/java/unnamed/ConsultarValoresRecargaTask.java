@@ -63,7 +63,7 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
         super.onPostExecute(erro);
 
         // Fecha o diálogo de progresso
-        CartoesDebito.getDialogTwo(listener.cartoesDebito).dismiss();
+        CartoesDebito.getDialogCancelavel(listener.cartoesDebito).dismiss();
         CartoesDebito.getListModel(listener.cartoesDebito).setPodeClicar(true);
 
         if (erro.getErro() == 0) {
@@ -73,11 +73,11 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
         } else if (erro.getErro() == 10000) {
             // Resposta vinda do servidor deve ser mostrada ao usuário
             Dialogs.alertaErroAtivaBotao(listener.cartoesDebito.getString(R.string.dialog_cartao_debito_invalido), erro.getMensagem(),
-                    CartoesDebito.getActivityFive(listener.cartoesDebito));
+                    listener.cartoesDebito);
 
         } else {
             // Apresenta o erro vindo do consultador
-            Dialogs.alertaErros(erro.getErro(), CartoesDebito.getActivitySix(listener.cartoesDebito));
+            Dialogs.alertaErros(erro.getErro(), listener.cartoesDebito);
         }
     }
 
@@ -87,8 +87,8 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
      * @return Um erro com o erro retornado. = 0 (Sem erro) -> Consulta retornada em moedas = 9 (Falha na comunicação ou resposta inválida) = 16 (Cartão inválido sem mensagem) = 10000 (Mensagem do servidor a ser mostrada ao usuário)
      */
     private Erro consultarValoresRecarga() {
-        Propriedades propriedade = Propriedades.from(CartoesDebito.getActivityTwo(listener.cartoesDebito));
-        String udid = Util.getUDID(CartoesDebito.getActivityOne(listener.cartoesDebito));
+        Propriedades propriedade = Propriedades.from(listener.cartoesDebito);
+        String udid = Util.getUDID(listener.cartoesDebito);
 
         // Consulta os parâmetros
         String chaveGaragem = cartaoDebito.getGaragem().getKey();
@@ -98,10 +98,10 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
         String senha = propriedade.getPass();
         String apiKey = Util.stringHash(cartao + chaveGaragem + udid + senha, "SHA1");
 
-        String url = String.format("%s/consultarValoresRecarga/cartao/%s/chaveGaragem/%s/udid/%s/apiKey/%s", Propriedades.from(CartoesDebito.getActivityThree(listener.cartoesDebito)).getLinkServicos(), cartao,
+        String url = String.format("%s/consultarValoresRecarga/cartao/%s/chaveGaragem/%s/udid/%s/apiKey/%s", Propriedades.from(listener.cartoesDebito).getLinkServicos(), cartao,
                 chaveGaragem, udid, apiKey);
 
-        RespostaHttp resposta = HttpUtil.lerHttps(url, CartoesDebito.getActivityFour(listener.cartoesDebito));
+        RespostaHttp resposta = HttpUtil.lerHttps(url, listener.cartoesDebito);
 
         Erro erro;
         if (resposta.getStatus() == 200) {
@@ -127,11 +127,11 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
                     moedas.add(new Moeda(jsonArrayValores.getInt(i)));
                 }
 
-                CartoesDebito.getExtrasOne().setChaveGaragem(chaveGaragem);
-                CartoesDebito.getExtrasTwo().setCartaoDebido(cartao);
-                CartoesDebito.getExtrasThree().setDataConsulta(dataConsulta);
-                CartoesDebito.getExtrasFour().setValoresAdicionarCredito(moedas);
-                CartoesDebito.getExtrasFive().setSolitarCodigo(solicitarCodigoSeguranca);
+                CartoesDebito.getExtras().setChaveGaragem(chaveGaragem);
+                CartoesDebito.getExtras().setCartaoDebido(cartao);
+                CartoesDebito.getExtras().setDataConsulta(dataConsulta);
+                CartoesDebito.getExtras().setValoresAdicionarCredito(moedas);
+                CartoesDebito.getExtras().setSolitarCodigo(solicitarCodigoSeguranca);
 
                 erro = new Erro(0);
 
@@ -156,7 +156,7 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
         super.onPreExecute();
 
         // Exibe a barra de aguarde do processamento
-        CartoesDebito.getDialogOne(listener.cartoesDebito).show();
+        CartoesDebito.getDialogCancelavel(listener.cartoesDebito).show();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ContinuarSaldoClickListener implements View.OnClickListener {
                 .getText().toString())) {
             // An empty CPF/CNPJ field is allowed. Only a non-empty value that fails isCpfCnpj is
             // rejected.
-            Dialogs.alertaErros(7, CredenciadoAdicionarSaldo.getActivityForAvisos(saldo ), CredenciadoAdicionarSaldo.getCartaoCadastradoButton(saldo ));
+            Dialogs.alertaErros(7, saldo, CredenciadoAdicionarSaldo.getCartaoCadastradoButton(saldo ));
         } else {
             // Abrir uma janela para perguntar e selecionar o cartão
             CartaoCadastradoDialogFragment.getNovaInstancia().show(saldo.getSupportFragmentManager(), "Adicionar Saldo");

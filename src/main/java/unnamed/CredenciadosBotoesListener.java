@@ -18,16 +18,16 @@ public final class CredenciadosBotoesListener
   @Override
   public final void onAdicionar(Credenciado credenciado)
   {
-    AsyncJsonHelper.obterValoresRecarga(Credenciados.getActivityForList(credenciados),
+    AsyncJsonHelper.obterValoresRecarga(credenciados,
             credenciado.getGaragem().getKey(),
-            new RecargaValoresRequestHandler(this, Credenciados.getActivityForClick(credenciados), credenciado));
+            new RecargaValoresRequestHandler(this, credenciados, credenciado));
   }
 
   @Override
   public final void onConsultar(Credenciado credenciado)
   {
-    AsyncJsonHelper.consultarExtrato(Credenciados.getActivityForResume(credenciados),
+    AsyncJsonHelper.consultarExtrato(credenciados,
             credenciado.getMatricula(), credenciado.getHash(),
-            credenciado.getGaragem().getKey(), new ExtratoRequestHandler(this, Credenciados.getActivityForCallback(credenciados)));
+            credenciado.getGaragem().getKey(), new ExtratoRequestHandler(this, credenciados));
   }
 }

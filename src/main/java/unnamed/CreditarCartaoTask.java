@@ -40,17 +40,17 @@ final class CreditarCartaoTask extends AsyncTask
     {
         Erro erro = (Erro)resultado;
         super.onPostExecute(erro);
-        CartoesDebitoAdicionarSaldoCartao.getDialogoFechar(pagarCartaoTask.cartaoActivity).dismiss();
+        CartoesDebitoAdicionarSaldoCartao.getDialog(pagarCartaoTask.cartaoActivity).dismiss();
         // 10000 marks a payment that was not authorised
         if (erro.getErro() == 10000)
         {
-            Dialogs.alertaErroAtivaBotao(pagarCartaoTask.cartaoActivity.getString(R.string.pag_nao_autorizado), erro.getMensagem(), CartoesDebitoAdicionarSaldoCartao.getContextoAlertaNaoAutorizado(pagarCartaoTask.cartaoActivity), new View[] {
+            Dialogs.alertaErroAtivaBotao(pagarCartaoTask.cartaoActivity.getString(R.string.pag_nao_autorizado), erro.getMensagem(), pagarCartaoTask.cartaoActivity, new View[] {
                 CartoesDebitoAdicionarSaldoCartao.getBotaoPagar(pagarCartaoTask.cartaoActivity)
             });
             return;
         } else
         {
-            Dialogs.alertaErros(erro.getErro(), CartoesDebitoAdicionarSaldoCartao.getContextoAlertaErro(pagarCartaoTask.cartaoActivity), new Button[] {
+            Dialogs.alertaErros(erro.getErro(), pagarCartaoTask.cartaoActivity, new Button[] {
                 CartoesDebitoAdicionarSaldoCartao.getBotaoPagar(pagarCartaoTask.cartaoActivity)
             });
             return;
@@ -60,7 +60,7 @@ final class CreditarCartaoTask extends AsyncTask
     @Override
     protected final void onPreExecute()
     {
-        CartoesDebitoAdicionarSaldoCartao.getDialogoAbrir(pagarCartaoTask.cartaoActivity).show();
+        CartoesDebitoAdicionarSaldoCartao.getDialog(pagarCartaoTask.cartaoActivity).show();
     }
 
     private Erro creditarCartao(Object params[])
@@ -69,14 +69,14 @@ final class CreditarCartaoTask extends AsyncTask
         int codigoErro = CartoesDebitoAdicionarSaldoCartao.validarDados(pagarCartaoTask.cartaoActivity);
         if (codigoErro == 0)
         {
-            String cartaoDebito = CartoesDebitoAdicionarSaldoCartao.getPagamentoCartaoDebito().getCartaoDebido();
-            String chaveGaragem = CartoesDebitoAdicionarSaldoCartao.getPagamentoChaveGaragem().getChaveGaragem();
-            String udid = Util.getUDID(CartoesDebitoAdicionarSaldoCartao.getContextoUdid(pagarCartaoTask.cartaoActivity));
-            String valor = (new StringBuilder()).append(CartoesDebitoAdicionarSaldoCartao.getPagamentoMoeda().getMoeda().getValor()).toString();
+            String cartaoDebito = CartoesDebitoAdicionarSaldoCartao.getExtras().getCartaoDebido();
+            String chaveGaragem = CartoesDebitoAdicionarSaldoCartao.getExtras().getChaveGaragem();
+            String udid = Util.getUDID(pagarCartaoTask.cartaoActivity);
+            String valor = (new StringBuilder()).append(CartoesDebitoAdicionarSaldoCartao.getExtras().getMoeda().getValor()).toString();
             String cartaoDeCredito = params[0].toString();
             String validade = params[1].toString().replaceAll("/", "");
             String codigoSeguranca;
-            if (CartoesDebitoAdicionarSaldoCartao.getPagamentoSolicitarCodigo().isSolitarCodigo())
+            if (CartoesDebitoAdicionarSaldoCartao.getExtras().isSolitarCodigo())
             {
                 codigoSeguranca = params[2].toString();
             } else
@@ -84,13 +84,13 @@ final class CreditarCartaoTask extends AsyncTask
                 codigoSeguranca = "0";
             }
             String enderecoIp = Util.getLocalIpAddress();
-            String rps = CartoesDebitoAdicionarSaldoCartao.getPagamentoRps().getRps();
+            String rps = CartoesDebitoAdicionarSaldoCartao.getExtras().getRps();
             if (rps.equals(""))
             {
                 rps = "0";
             }
             String bandeira = params[3].toString().toLowerCase();
-            String idTransacao = (new StringBuilder(String.valueOf(CartoesDebitoAdicionarSaldoCartao.getPagamentoDataConsulta().getDataConsulta()))).append(udid).append(cartaoDebito).toString();
+            String idTransacao = (new StringBuilder(String.valueOf(CartoesDebitoAdicionarSaldoCartao.getExtras().getDataConsulta()))).append(udid).append(cartaoDebito).toString();
             String portador = params[4].toString();
             try
             {
@@ -106,11 +106,11 @@ final class CreditarCartaoTask extends AsyncTask
             {
                 // UTF-8 is always available
             }
-            String apiKey = Util.stringHash((new StringBuilder(String.valueOf(cartaoDebito))).append(chaveGaragem).append(valor).append(cartaoDeCredito).append(validade).append(bandeira).append(codigoSeguranca).append(enderecoIp).append(rps).append(idTransacao).append(udid).append(Propriedades.from(CartoesDebitoAdicionarSaldoCartao.getContextoPropriedades(pagarCartaoTask.cartaoActivity)).getPass()).toString(), "SHA1");
+            String apiKey = Util.stringHash((new StringBuilder(String.valueOf(cartaoDebito))).append(chaveGaragem).append(valor).append(cartaoDeCredito).append(validade).append(bandeira).append(codigoSeguranca).append(enderecoIp).append(rps).append(idTransacao).append(udid).append(Propriedades.from(pagarCartaoTask.cartaoActivity).getPass()).toString(), "SHA1");
             RespostaHttp resposta = HttpUtil.lerHttps(String.format("%s/creditarCartao/numeroCartao/%s/chaveGaragem/%s/valor/%s/cartaoDeCredito/%s/validade/%s/bandeira/%s/codigoDeSeguranca/%s/enderecoIP/%s/cpfCnpj/%s/idTransacao/%s/udid/%s/portador/%s/apiKey/%s", new Object[] {
-                Propriedades.from(CartoesDebitoAdicionarSaldoCartao.getContextoServicos(pagarCartaoTask.cartaoActivity)).getLinkServicos(), cartaoDebito, chaveGaragem, valor, cartaoDeCredito, validade, bandeira, codigoSeguranca, enderecoIp, rps, idTransacao, udid, 
+                Propriedades.from(pagarCartaoTask.cartaoActivity).getLinkServicos(), cartaoDebito, chaveGaragem, valor, cartaoDeCredito, validade, bandeira, codigoSeguranca, enderecoIp, rps, idTransacao, udid, 
                 portador, apiKey
-            }), CartoesDebitoAdicionarSaldoCartao.getContextoHttp(pagarCartaoTask.cartaoActivity));
+            }), pagarCartaoTask.cartaoActivity);
             if (resposta.getStatus() != 200)
             {
                 (new StringBuilder("Erro http: ")).append(resposta.getStatus());
@@ -140,9 +140,9 @@ final class CreditarCartaoTask extends AsyncTask
                 erro.setMensagem(mensagem.equals("null") ? pagarCartaoTask.cartaoActivity.getString(R.string.pag_nao_autorizado_msg) : mensagem);
             } else
             {
-                CartoesDebitoAdicionarSaldoCartao.getPagamentoComprovante().setComprovante(comprovante);
-                CartoesDebitoAdicionarSaldoCartao.getPagamentoMensagem().setMensagem(mensagem);
-                CartoesDebitoAdicionarSaldoCartao.getPagamentoAprovado().setAprovado(true);
+                CartoesDebitoAdicionarSaldoCartao.getExtras().setComprovante(comprovante);
+                CartoesDebitoAdicionarSaldoCartao.getExtras().setMensagem(mensagem);
+                CartoesDebitoAdicionarSaldoCartao.getExtras().setAprovado(true);
                 pagarCartaoTask.cartaoActivity.telaCartoesDebitoPagamentoAprovado();
             }
         } else

@@ -39,17 +39,17 @@ public final class CreditarSaldoTask extends AsyncTask
     {
         Erro erro = (Erro)resultado;
         super.onPostExecute(erro);
-        CartoesDebitoAdicionarSaldo.getDialogoFechar(saldoActivity).dismiss();
+        CartoesDebitoAdicionarSaldo.getDialog(saldoActivity).dismiss();
         // 10000 marks a payment that was not authorised
         if (erro.getErro() == 10000)
         {
-            Dialogs.alertaErroAtivaBotao(saldoActivity.getString(R.string.pag_nao_autorizado), erro.getMensagem(), CartoesDebitoAdicionarSaldo.getContextoAlertaNaoAutorizado(saldoActivity), new View[] {
+            Dialogs.alertaErroAtivaBotao(saldoActivity.getString(R.string.pag_nao_autorizado), erro.getMensagem(), saldoActivity, new View[] {
                 CartoesDebitoAdicionarSaldo.getBotaoCartaoCadastrado(saldoActivity)
             });
             return;
         } else
         {
-            Dialogs.alertaErros(erro.getErro(), CartoesDebitoAdicionarSaldo.getContextoAlertaErro(saldoActivity), new Button[] {
+            Dialogs.alertaErros(erro.getErro(), saldoActivity, new Button[] {
                 CartoesDebitoAdicionarSaldo.getBotaoCartaoCadastrado(saldoActivity)
             });
             return;
@@ -59,7 +59,7 @@ public final class CreditarSaldoTask extends AsyncTask
     @Override
     protected final void onPreExecute()
     {
-        CartoesDebitoAdicionarSaldo.getDialogoAbrir(saldoActivity).show();
+        CartoesDebitoAdicionarSaldo.getDialog(saldoActivity).show();
     }
 
     private Erro creditarSaldo(Object params[])
@@ -68,14 +68,14 @@ public final class CreditarSaldoTask extends AsyncTask
         int codigoErro = CartoesDebitoAdicionarSaldo.validarDados();
         if (codigoErro == 0)
         {
-            String cartaoDebito = CartoesDebitoAdicionarSaldo.getPagamentoCartaoDebito().getCartaoDebido();
-            String chaveGaragem = CartoesDebitoAdicionarSaldo.getPagamentoChaveGaragem().getChaveGaragem();
-            String udid = Util.getUDID(CartoesDebitoAdicionarSaldo.getContextoUdid(saldoActivity));
+            String cartaoDebito = CartoesDebitoAdicionarSaldo.getExtras().getCartaoDebido();
+            String chaveGaragem = CartoesDebitoAdicionarSaldo.getExtras().getChaveGaragem();
+            String udid = Util.getUDID(saldoActivity);
             String valor = (new StringBuilder()).append(((Moeda)params[0]).getValor()).toString();
             Cartao cartao = (Cartao)params[1];
             String cartaoCriptografado = cartao.getCartaoCriptografado();
             String codigoSeguranca;
-            if (CartoesDebitoAdicionarSaldo.getPagamentoSolicitarCodigo().isSolitarCodigo())
+            if (CartoesDebitoAdicionarSaldo.getExtras().isSolitarCodigo())
             {
                 codigoSeguranca = params[2].toString();
             } else
@@ -83,15 +83,15 @@ public final class CreditarSaldoTask extends AsyncTask
                 codigoSeguranca = "0";
             }
             String enderecoIp = Util.getLocalIpAddress();
-            String rps = CartoesDebitoAdicionarSaldo.getPagamentoRps().getRps();
+            String rps = CartoesDebitoAdicionarSaldo.getExtras().getRps();
             if (rps.equals(""))
             {
                 rps = "0";
             }
             String bandeira = cartao.getBandeira().toLowerCase();
-            String idTransacao = (new StringBuilder(String.valueOf(CartoesDebitoAdicionarSaldo.getPagamentoDataConsulta().getDataConsulta()))).append(udid).append(cartaoDebito).toString();
-            String apiKey = Util.stringHash((new StringBuilder(String.valueOf(cartaoDebito))).append(chaveGaragem).append(valor).append(bandeira).append(codigoSeguranca).append(enderecoIp).append(rps).append(idTransacao).append(udid).append(Propriedades.from(CartoesDebitoAdicionarSaldo.getContextoPropriedades(saldoActivity)).getPass()).toString(), "SHA1");
-            RespostaHttp resposta = HttpUtil.lerHttps((new StringBuilder(String.valueOf(Propriedades.from(CartoesDebitoAdicionarSaldo.getContextoServicos(saldoActivity)).getLinkServicos()))).append("/creditarCartao/numeroCartao/").append(cartaoDebito).append("/chaveGaragem/").append(chaveGaragem).append("/valor/").append(valor).append("/cartaoCriptografado/").append(cartaoCriptografado).append("/bandeira/").append(bandeira).append("/codigoDeSeguranca/").append(codigoSeguranca).append("/enderecoIP/").append(enderecoIp).append("/cpfCnpj/").append(rps).append("/idTransacao/").append(idTransacao).append("/udid/").append(udid).append("/apiKey/").append(apiKey).toString(), CartoesDebitoAdicionarSaldo.getContextoHttp(saldoActivity));
+            String idTransacao = (new StringBuilder(String.valueOf(CartoesDebitoAdicionarSaldo.getExtras().getDataConsulta()))).append(udid).append(cartaoDebito).toString();
+            String apiKey = Util.stringHash((new StringBuilder(String.valueOf(cartaoDebito))).append(chaveGaragem).append(valor).append(bandeira).append(codigoSeguranca).append(enderecoIp).append(rps).append(idTransacao).append(udid).append(Propriedades.from(saldoActivity).getPass()).toString(), "SHA1");
+            RespostaHttp resposta = HttpUtil.lerHttps((new StringBuilder(String.valueOf(Propriedades.from(saldoActivity).getLinkServicos()))).append("/creditarCartao/numeroCartao/").append(cartaoDebito).append("/chaveGaragem/").append(chaveGaragem).append("/valor/").append(valor).append("/cartaoCriptografado/").append(cartaoCriptografado).append("/bandeira/").append(bandeira).append("/codigoDeSeguranca/").append(codigoSeguranca).append("/enderecoIP/").append(enderecoIp).append("/cpfCnpj/").append(rps).append("/idTransacao/").append(idTransacao).append("/udid/").append(udid).append("/apiKey/").append(apiKey).toString(), saldoActivity);
             if (resposta.getStatus() != 200)
             {
                 (new StringBuilder("Erro http: ")).append(resposta.getStatus());
@@ -121,9 +121,9 @@ public final class CreditarSaldoTask extends AsyncTask
                 erro.setMensagem(mensagem.equals("null") ? saldoActivity.getString(R.string.pag_nao_autorizado_msg) : mensagem);
             } else
             {
-                CartoesDebitoAdicionarSaldo.getPagamentoComprovante().setComprovante(comprovante);
-                CartoesDebitoAdicionarSaldo.getPagamentoMensagem().setMensagem(mensagem);
-                CartoesDebitoAdicionarSaldo.getPagamentoAprovado().setAprovado(true);
+                CartoesDebitoAdicionarSaldo.getExtras().setComprovante(comprovante);
+                CartoesDebitoAdicionarSaldo.getExtras().setMensagem(mensagem);
+                CartoesDebitoAdicionarSaldo.getExtras().setAprovado(true);
                 saldoActivity.telaCartoesDebitoPagamentoAprovado();
             }
         } else

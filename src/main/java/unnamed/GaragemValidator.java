@@ -32,7 +32,7 @@ public final class GaragemValidator implements AutoCompleteTextView.Validator {
     @Override
     public final boolean isValid(CharSequence text) {
         // Percorre a lista de garagens e seleciona a que tiver o nome digitado
-        for (Garagem garagem : CartoesDebitoAdicionarCartao.getGaragensHolder().getGaragens()) {
+        for (Garagem garagem : CartoesDebitoAdicionarCartao.getExtras().getGaragens()) {
             if (garagem.getNome().equals(text.toString())) {
                 // Seta garagem no spinner
                 CartoesDebitoAdicionarCartao.getGaragemSpinner(adicionarCartao).setSelection(CartoesDebitoAdicionarCartao.getGaragemAdapter(adicionarCartao).getPosition(garagem));

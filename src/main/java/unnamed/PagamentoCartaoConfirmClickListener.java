@@ -22,10 +22,10 @@ public final class PagamentoCartaoConfirmClickListener
   {
     PagamentoCartao.getConfirmButton(pagamentoCartao).setEnabled(false);
 
-    boolean solicitarPortador = PreferenceManager.getDefaultSharedPreferences(PagamentoCartao.getHostActivity(pagamentoCartao)).getBoolean("SOLICITAR_PORTADOR", false);
+    boolean solicitarPortador = PreferenceManager.getDefaultSharedPreferences(pagamentoCartao).getBoolean("SOLICITAR_PORTADOR", false);
     if ((solicitarPortador) && (PagamentoCartao.getHolderField(pagamentoCartao).getText().toString().isEmpty()))
       Dialogs.alertaErroAtivaBotao(pagamentoCartao.getString(R.string.dialog_portador_invalido),
-        pagamentoCartao.getString(R.string.dialog_portador_invalido_msg), PagamentoCartao.getFormActivity(pagamentoCartao),
+        pagamentoCartao.getString(R.string.dialog_portador_invalido_msg), pagamentoCartao,
         new View[] { PagamentoCartao.getConfirmButton(pagamentoCartao) });
     else
       new PagamentoCartaoTask(this)

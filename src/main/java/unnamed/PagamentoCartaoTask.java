@@ -34,18 +34,18 @@ final class PagamentoCartaoTask extends AsyncTask
             erro.setErro(validacao);
             return erro;
         }
-        String codigoDeBarras = PagamentoCartao.getPaymentExtras().getTicket().replaceAll(".*(\\d{12})", "$1");
-        String udid = Util.getUDID(PagamentoCartao.getDialogActivity(listener.pagamentoCartao));
-        String valor = "" + (PagamentoCartao.getCardExtras().getTarifa() - PagamentoCartao.getSessionExtras().getTarifaPaga());
+        String codigoDeBarras = PagamentoCartao.getExtras().getTicket().replaceAll(".*(\\d{12})", "$1");
+        String udid = Util.getUDID(listener.pagamentoCartao);
+        String valor = "" + (PagamentoCartao.getExtras().getTarifa() - PagamentoCartao.getExtras().getTarifaPaga());
         String cartaoDeCredito = params[0].toString();
         String validade = params[1].toString().replaceAll("/", "");
         String codigoDeSeguranca;
-        if (PagamentoCartao.getFormExtras().isSolitarCodigo())
+        if (PagamentoCartao.getExtras().isSolitarCodigo())
             codigoDeSeguranca = params[2].toString();
         else
             codigoDeSeguranca = "0";
         String enderecoIP = Util.getLocalIpAddress();
-        String cpfCnpj = PagamentoCartao.getBrandExtras().getRps();
+        String cpfCnpj = PagamentoCartao.getExtras().getRps();
         if (cpfCnpj.equals(""))
             cpfCnpj = "0";
         String ativarRecorrente;
@@ -64,8 +64,8 @@ final class PagamentoCartaoTask extends AsyncTask
             senha = Util.stringHash(senhaDigitada, "MD5");
         }
         String bandeira = params[6].toString().toLowerCase();
-        String apiKey = Util.stringHash(udid + enderecoIP + email + senha + Propriedades.from(PagamentoCartao.getPickerActivity(listener.pagamentoCartao)).getPass(), "SHA1");
-        String idTransacao = PagamentoCartao.getDataExtras().getDataConsulta() + udid + codigoDeBarras;
+        String apiKey = Util.stringHash(udid + enderecoIP + email + senha + Propriedades.from(listener.pagamentoCartao).getPass(), "SHA1");
+        String idTransacao = PagamentoCartao.getExtras().getDataConsulta() + udid + codigoDeBarras;
         String portador = params[7].toString();
         try
         {
@@ -79,9 +79,9 @@ final class PagamentoCartaoTask extends AsyncTask
             // the holder name is then sent without encoding
         }
 
-        String url = Propriedades.from(PagamentoCartao.getResultActivity(listener.pagamentoCartao)).getLinkServicos() + "/pagarTicket" + "/codigoDeBarras/" + codigoDeBarras + "/udid/" + udid + "/valor/" + valor + "/" + "cartaoDeCredito" + "/" + cartaoDeCredito + "/" + "validade" + "/" + validade + "/" + "codigoDeSeguranca" + "/" + codigoDeSeguranca + "/" + "enderecoIP" + "/" + enderecoIP + "/" + "cpfCnpj" + "/" + cpfCnpj + "/" + "ativarRecorrente" + "/" + ativarRecorrente + "/" + "email" + "/" + email + "/" + "senha" + "/" + senha + "/" + "bandeira" + "/" + bandeira + "/" + "idTransacao" + "/" + idTransacao + "/" + "portador" + "/" + portador + "/" + "apiKey" + "/" + apiKey;
-        String urlGaragem = Util.adicionarGaragemId(PagamentoCartao.getContextActivity(listener.pagamentoCartao), url);
-        RespostaHttp respostaHttp = HttpUtil.lerHttps(urlGaragem, PagamentoCartao.getViewActivity(listener.pagamentoCartao));
+        String url = Propriedades.from(listener.pagamentoCartao).getLinkServicos() + "/pagarTicket" + "/codigoDeBarras/" + codigoDeBarras + "/udid/" + udid + "/valor/" + valor + "/" + "cartaoDeCredito" + "/" + cartaoDeCredito + "/" + "validade" + "/" + validade + "/" + "codigoDeSeguranca" + "/" + codigoDeSeguranca + "/" + "enderecoIP" + "/" + enderecoIP + "/" + "cpfCnpj" + "/" + cpfCnpj + "/" + "ativarRecorrente" + "/" + ativarRecorrente + "/" + "email" + "/" + email + "/" + "senha" + "/" + senha + "/" + "bandeira" + "/" + bandeira + "/" + "idTransacao" + "/" + idTransacao + "/" + "portador" + "/" + portador + "/" + "apiKey" + "/" + apiKey;
+        String urlGaragem = Util.adicionarGaragemId(listener.pagamentoCartao, url);
+        RespostaHttp respostaHttp = HttpUtil.lerHttps(urlGaragem, listener.pagamentoCartao);
         if (respostaHttp.getStatus() != 200)
         {
             String mensagemLog = "Erro http: " + respostaHttp.getStatus();
@@ -113,11 +113,11 @@ final class PagamentoCartaoTask extends AsyncTask
 
         if (!falhaLeitura) {
             if (ticketPago) {
-                PagamentoCartao.getStateExtras().setComprovante(comprovante);
-                PagamentoCartao.getFlowExtras().setMensagem(mensagem);
-                PagamentoCartao.getLabelExtras().setDataSaida(dataHoraSaida);
-                PagamentoCartao.getCodeExtras().setAprovado(ticketPago);
-                PagamentoCartao.getMonthExtras().setTicketPago(numeroTicket);
+                PagamentoCartao.getExtras().setComprovante(comprovante);
+                PagamentoCartao.getExtras().setMensagem(mensagem);
+                PagamentoCartao.getExtras().setDataSaida(dataHoraSaida);
+                PagamentoCartao.getExtras().setAprovado(ticketPago);
+                PagamentoCartao.getExtras().setTicketPago(numeroTicket);
                 listener.pagamentoCartao.telaPagamentoAprovado();
             } else {
                 erro.setErro(10000);
@@ -145,19 +145,19 @@ final class PagamentoCartaoTask extends AsyncTask
         super.onPostExecute(erro);
 
         PagamentoCartao.getConfirmButton(listener.pagamentoCartao).setEnabled(true);
-        PagamentoCartao.getPopupDialog(listener.pagamentoCartao).dismiss();
+        PagamentoCartao.getDialog(listener.pagamentoCartao).dismiss();
 
         if (erro.getErro() == 10000){
             Dialogs.alertaErroAtivaBotao(listener.pagamentoCartao.getString(R.string.pag_nao_autorizado), erro.getMensagem(),
-                    PagamentoCartao.getLayoutActivity(listener.pagamentoCartao), new int[] { R.id.btConfirmar });
+                    listener.pagamentoCartao, new int[] { R.id.btConfirmar });
         }else{
-            Dialogs.alertaErros(erro.getErro(), PagamentoCartao.getScreenActivity(listener.pagamentoCartao), new int[] { R.id.btConfirmar });
+            Dialogs.alertaErros(erro.getErro(), listener.pagamentoCartao, new int[] { R.id.btConfirmar });
         }
     }
 
     @Override
     protected final void onPreExecute(){
         PagamentoCartao.getConfirmButton(listener.pagamentoCartao).setEnabled(false);
-        PagamentoCartao.getAlertDialog(listener.pagamentoCartao).show();
+        PagamentoCartao.getDialog(listener.pagamentoCartao).show();
     }
 }

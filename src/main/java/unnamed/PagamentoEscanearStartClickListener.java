@@ -18,7 +18,7 @@ public final class PagamentoEscanearStartClickListener
   @Override
   public final void onClick(View view)
   {
-    PagamentoEscanear.getBtEnviar(escanear).setEnabled(false);
+    PagamentoEscanear.botaoConsultar(escanear).setEnabled(false);
     escanear.enviarTicket((Activity) escanear);
   }
 }

@@ -23,9 +23,9 @@ public final class PagarCartaoClickListener
     {
         CartoesDebitoAdicionarSaldoCartao.getBotaoPagar(cartaoActivity).setEnabled(false);
         // the card holder name is mandatory when the preference asks for it
-        if (PreferenceManager.getDefaultSharedPreferences(CartoesDebitoAdicionarSaldoCartao.getContextoPreferencias(cartaoActivity)).getBoolean("SOLICITAR_PORTADOR", false) && CartoesDebitoAdicionarSaldoCartao.getCampoPortador(cartaoActivity).getText().toString().isEmpty())
+        if (PreferenceManager.getDefaultSharedPreferences(cartaoActivity).getBoolean("SOLICITAR_PORTADOR", false) && CartoesDebitoAdicionarSaldoCartao.getCampoPortador(cartaoActivity).getText().toString().isEmpty())
         {
-            Dialogs.alertaErroAtivaBotao(cartaoActivity.getString(R.string.dialog_portador_invalido), cartaoActivity.getString(R.string.dialog_portador_invalido_msg), CartoesDebitoAdicionarSaldoCartao.getContextoAlertaPortador(cartaoActivity), new View[] {
+            Dialogs.alertaErroAtivaBotao(cartaoActivity.getString(R.string.dialog_portador_invalido), cartaoActivity.getString(R.string.dialog_portador_invalido_msg), cartaoActivity, new View[] {
                 CartoesDebitoAdicionarSaldoCartao.getBotaoPagar(cartaoActivity)
             });
             return;

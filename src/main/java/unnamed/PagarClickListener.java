@@ -23,7 +23,7 @@ public final class PagarClickListener implements View.OnClickListener {
         CredenciadoAdicionarSaldoPagamento.getReturnButton(pagamento).setEnabled(false);
 
         SharedPreferences prefs =
-                PreferenceManager.getDefaultSharedPreferences(CredenciadoAdicionarSaldoPagamento.getActivityForDialog(pagamento));
+                PreferenceManager.getDefaultSharedPreferences(pagamento);
         // The holder is required only when the SOLICITAR_PORTADOR preference is true. It defaults
         // to false.
         if (prefs.getBoolean("SOLICITAR_PORTADOR", false) &&
@@ -31,7 +31,7 @@ public final class PagarClickListener implements View.OnClickListener {
 
             Dialogs.alertaErroAtivaBotao(pagamento.getString(R.string.dialog_portador_invalido),
                     pagamento.getString(R.string.dialog_portador_invalido_msg),
-                    CredenciadoAdicionarSaldoPagamento.getActivityForPicker(pagamento),  CredenciadoAdicionarSaldoPagamento.getReturnButton(pagamento));
+                    pagamento,  CredenciadoAdicionarSaldoPagamento.getReturnButton(pagamento));
             // Returning here skips field validation and the charge.
             return;
         }
@@ -40,7 +40,7 @@ public final class PagarClickListener implements View.OnClickListener {
         // alertaErros.
         int erro = CredenciadoAdicionarSaldoPagamento.validateFields(pagamento);
         if (erro != 0) {
-            Dialogs.alertaErros(erro, CredenciadoAdicionarSaldoPagamento.getActivityForSave(pagamento),  CredenciadoAdicionarSaldoPagamento.getReturnButton(pagamento));
+            Dialogs.alertaErros(erro, pagamento,  CredenciadoAdicionarSaldoPagamento.getReturnButton(pagamento));
         } else {
             // Realizar a carga de credito no sitema
             CargaCreditoTask2 task2 = new CargaCreditoTask2(this);

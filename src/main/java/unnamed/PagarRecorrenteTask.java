@@ -34,12 +34,12 @@ public final class PagarRecorrenteTask extends AsyncTask {
         Integer resultado = (Integer) objeto;
         super.onPostExecute(resultado);
 
-        PagamentoRecorrente.progressoAoTerminar(this.pagamentoRecorrente).dismiss();
+        PagamentoRecorrente.progresso(this.pagamentoRecorrente).dismiss();
         Dialogs.alertaErros(resultado,
-                PagamentoRecorrente.atividadeErros(this.pagamentoRecorrente), new int[]{R.id.btConfirmar});
+                this.pagamentoRecorrente, new int[]{R.id.btConfirmar});
 
         if (this.naoAutorizado) {
-            Dialogs.alertaErroAtivaBotao(this.tituloErro, this.mensagemErro, PagamentoRecorrente.atividadeNaoAutorizado(this.pagamentoRecorrente), new int[]{R.id.btConfirmar});
+            Dialogs.alertaErroAtivaBotao(this.tituloErro, this.mensagemErro, this.pagamentoRecorrente, new int[]{R.id.btConfirmar});
         }
 
         PagamentoRecorrente.botaoConfirmar(this.pagamentoRecorrente).setEnabled(true);
@@ -49,30 +49,30 @@ public final class PagarRecorrenteTask extends AsyncTask {
     protected final void onPreExecute() {
 
         PagamentoRecorrente.botaoConfirmar(this.pagamentoRecorrente).setEnabled(false);
-        PagamentoRecorrente.progressoAoIniciar(this.pagamentoRecorrente).show();
+        PagamentoRecorrente.progresso(this.pagamentoRecorrente).show();
     }
 
     private Integer pagarRecorrente(Object... params) {
 
-        String codigoBarras = PagamentoRecorrente.dadosTicket().getTicket();
+        String codigoBarras = PagamentoRecorrente.getExtras().getTicket();
 
-        String valor = "" + (PagamentoRecorrente.dadosTarifa().getTarifa() - PagamentoRecorrente.dadosTarifaPaga().getTarifaPaga());
+        String valor = "" + (PagamentoRecorrente.getExtras().getTarifa() - PagamentoRecorrente.getExtras().getTarifaPaga());
         String cpfCnpj = params[0].toString();
 
         if (cpfCnpj.equals(""))
             cpfCnpj = "0";
 
         String senha = Util.stringHash(params[1].toString(), "MD5");
-        String udid = Util.getUDID(PagamentoRecorrente.contextoUdid(this.pagamentoRecorrente));
-        String pass = Propriedades.from(PagamentoRecorrente.contextoSenha(this.pagamentoRecorrente)).getPass();
+        String udid = Util.getUDID(this.pagamentoRecorrente);
+        String pass = Propriedades.from(this.pagamentoRecorrente).getPass();
         String apiKey = Util.stringHash((udid + senha + pass), "SHA1");
-        long dataConsulta = PagamentoRecorrente.dadosDataConsulta().getDataConsulta();
+        long dataConsulta = PagamentoRecorrente.getExtras().getDataConsulta();
         String idTransacao = dataConsulta + udid + codigoBarras;
 
         int resultado = PagamentoRecorrente.validar(this.pagamentoRecorrente);
         if (resultado == 0) {
 
-            String url = Propriedades.from(PagamentoRecorrente.contextoServicos(this.pagamentoRecorrente)).getLinkServicos() + "/pagarRecorrente/" +
+            String url = Propriedades.from(this.pagamentoRecorrente).getLinkServicos() + "/pagarRecorrente/" +
                     "codigoDeBarras/" + codigoBarras +
                     "/udid/" + udid +
                     "/valor/" + valor +
@@ -81,7 +81,7 @@ public final class PagarRecorrenteTask extends AsyncTask {
                     "/idTransacao/" + idTransacao +
                     "/apiKey/" + apiKey;
 
-            RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(PagamentoRecorrente.contextoGaragem(this.pagamentoRecorrente), url), PagamentoRecorrente.contextoHttp(this.pagamentoRecorrente));
+            RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoRecorrente, url), this.pagamentoRecorrente);
             if (resposta.getStatus() != 200) {
                 new StringBuilder().append("Erro http: ").append(resposta.getStatus());
                 return 10;
@@ -115,11 +115,11 @@ public final class PagarRecorrenteTask extends AsyncTask {
             if (resultado == 0) {
                 if (pago) {
 
-                    PagamentoRecorrente.dadosComprovante().setComprovante(comprovante);
-                    PagamentoRecorrente.dadosMensagem().setMensagem(mensagem);
-                    PagamentoRecorrente.dadosDataSaida().setDataSaida(saida);
-                    PagamentoRecorrente.dadosAprovado().setAprovado(true);
-                    PagamentoRecorrente.dadosTicketPago().setTicketPago(ticketPago);
+                    PagamentoRecorrente.getExtras().setComprovante(comprovante);
+                    PagamentoRecorrente.getExtras().setMensagem(mensagem);
+                    PagamentoRecorrente.getExtras().setDataSaida(saida);
+                    PagamentoRecorrente.getExtras().setAprovado(true);
+                    PagamentoRecorrente.getExtras().setTicketPago(ticketPago);
                     this.pagamentoRecorrente.telaPagamentoAprovado();
 
                 } else {

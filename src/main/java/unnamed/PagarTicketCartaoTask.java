@@ -38,24 +38,24 @@ public final class PagarTicketCartaoTask extends AsyncTask {
 
         Erro resultado = (Erro) objeto;
         super.onPostExecute(resultado);
-        PagamentoTicket.progressoAoTerminar(this.pagamentoTicket).dismiss();
+        PagamentoTicket.progresso(this.pagamentoTicket).dismiss();
 
         if (resultado.getErro() == 10000) {
 
             Dialogs.alertaErroAtivaBotao(this.pagamentoTicket.getString(R.string.pag_nao_autorizado),
-                    resultado.getMensagem(), PagamentoTicket.atividadeNaoAutorizado(this.pagamentoTicket),
+                    resultado.getMensagem(), this.pagamentoTicket,
                     new View[]{PagamentoTicket.botaoCartaoCadastrado(this.pagamentoTicket)});
         } else {
 
             Dialogs.alertaErros(resultado.getErro(),
-                    PagamentoTicket.atividadeErros(this.pagamentoTicket),
+                    this.pagamentoTicket,
                     new Button[]{PagamentoTicket.botaoCartaoCadastrado(this.pagamentoTicket)});
         }
     }
 
     @Override
     protected final void onPreExecute() {
-        PagamentoTicket.progressoAoIniciar(this.pagamentoTicket).show();
+        PagamentoTicket.progresso(this.pagamentoTicket).show();
     }
 
     private Erro pagarTicketCartao(Object... params) {
@@ -65,21 +65,20 @@ public final class PagarTicketCartaoTask extends AsyncTask {
 
         if (resultado == 0) {
 
-            String ticket = PagamentoTicket.dadosTicket().getTicket().replaceAll(".*(\\d{12})", "$1");
+            String ticket = PagamentoTicket.getExtras().getTicket().replaceAll(".*(\\d{12})", "$1");
 
-            String udid = Util.getUDID(PagamentoTicket.contextoUdid(
-                    this.pagamentoTicket));
+            String udid = Util.getUDID(this.pagamentoTicket);
 
-            String valor = "" + (PagamentoTicket.dadosTarifa().getTarifa() - PagamentoTicket.dadosTarifaPaga().getTarifaPaga());
+            String valor = "" + (PagamentoTicket.getExtras().getTarifa() - PagamentoTicket.getExtras().getTarifaPaga());
 
             String cartaoPagamentoCriptografado = ((Cartao) dialogCartao.getCartoes().get((Integer) params[0])).getCartaoCriptografado();
             String codigoSeguranca = "0";
-            if(PagamentoTicket.dadosSolicitarCodigo().isSolitarCodigo()){
+            if(PagamentoTicket.getExtras().isSolitarCodigo()){
                 codigoSeguranca = params[1].toString();
             }
             String enderecoIP = Util.getLocalIpAddress();
 
-            String cpfCnpj = PagamentoTicket.dadosRps().getRps();
+            String cpfCnpj = PagamentoTicket.getExtras().getRps();
             if (cpfCnpj.equals(""))
                 cpfCnpj = "0";
 
@@ -89,13 +88,13 @@ public final class PagarTicketCartaoTask extends AsyncTask {
 
             String bandeira = ((Cartao) dialogCartao.getCartoes().get((Integer) params[0])).getBandeira().toLowerCase();
 
-            String pass =Propriedades.from(PagamentoTicket.contextoSenha(this.pagamentoTicket)).getPass();
+            String pass =Propriedades.from(this.pagamentoTicket).getPass();
             String apiKey = Util.stringHash((udid + enderecoIP + email + senha + pass), "SHA1");
 
-            long dataConsulta = PagamentoTicket.dadosDataConsulta().getDataConsulta();
+            long dataConsulta = PagamentoTicket.getExtras().getDataConsulta();
             String idTransacao = dataConsulta + udid + ticket;
 
-            String url = Propriedades.from(PagamentoTicket.contextoServicos(this.pagamentoTicket)).getLinkServicos() + "/pagarTicket/" +
+            String url = Propriedades.from(this.pagamentoTicket).getLinkServicos() + "/pagarTicket/" +
                     "codigoDeBarras/" + ticket +
                     "/udid/" + udid +
                     "/valor/" + valor +
@@ -110,7 +109,7 @@ public final class PagarTicketCartaoTask extends AsyncTask {
                     "/idTransacao/" + idTransacao +
                     "/apiKey/" + apiKey;
 
-            RespostaHttp respostaHttp = HttpUtil.lerHttps(Util.adicionarGaragemId(PagamentoTicket.contextoGaragem(this.pagamentoTicket), url), PagamentoTicket.contextoHttp(this.pagamentoTicket));
+            RespostaHttp respostaHttp = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoTicket, url), this.pagamentoTicket);
             if (respostaHttp.getStatus() != 200) {
                 new StringBuilder().append("Erro http: ").append(respostaHttp.getStatus());
                 erro = new Erro(10);
@@ -145,11 +144,11 @@ public final class PagarTicketCartaoTask extends AsyncTask {
                 if (!falhaLeitura) {
                     if (pago) {
                         //ok
-                        PagamentoTicket.dadosComprovante().setComprovante(comprovante);
-                        PagamentoTicket.dadosMensagem().setMensagem(mensagem);
-                        PagamentoTicket.dadosDataSaida().setDataSaida(saida);
-                        PagamentoTicket.dadosAprovado().setAprovado(true);
-                        PagamentoTicket.dadosTicketPago().setTicketPago(ticketPago);
+                        PagamentoTicket.getExtras().setComprovante(comprovante);
+                        PagamentoTicket.getExtras().setMensagem(mensagem);
+                        PagamentoTicket.getExtras().setDataSaida(saida);
+                        PagamentoTicket.getExtras().setAprovado(true);
+                        PagamentoTicket.getExtras().setTicketPago(ticketPago);
 
                         this.pagamentoTicket.telaPagamentoAprovado();
                     } else {

@@ -18,10 +18,9 @@ public final class RecorrenteConfirmarClickListener implements View.OnClickListe
     public final void onClick(View v) {
 
         PagamentoRecorrente.botaoConfirmar(this.pagamentoRecorrente).setEnabled(false);
-        if ((PagamentoRecorrente.dadosTarifaConfirmar().getTarifa() - PagamentoRecorrente.dadosTarifaPagaConfirmar().getTarifaPaga() < 0)) {
+        if ((PagamentoRecorrente.getExtras().getTarifa() - PagamentoRecorrente.getExtras().getTarifaPaga() < 0)) {
             Dialogs.alertaErros(13,
-                    PagamentoRecorrente.atividadeConfirmar(
-                    this.pagamentoRecorrente),
+                    this.pagamentoRecorrente,
                     new int[]{R.id.btConfirmar});
         } else {
             PagamentoRecorrente.confirmarPagamento(pagamentoRecorrente);

@@ -18,10 +18,9 @@ public final class RecorrenteOutroClickListener implements View.OnClickListener 
     public final void onClick(View v) {
 
         PagamentoRecorrente.botaoOutro(this.pagamentoRecorrente).setEnabled(false);
-        if ((PagamentoRecorrente.dadosTarifaOutro().getTarifa() - PagamentoRecorrente.dadosTarifaPagaOutro().getTarifaPaga() < 0)) {
+        if ((PagamentoRecorrente.getExtras().getTarifa() - PagamentoRecorrente.getExtras().getTarifaPaga() < 0)) {
             Dialogs.alertaErros(13,
-                    PagamentoRecorrente.atividadeOutro(
-                    this.pagamentoRecorrente),
+                    this.pagamentoRecorrente,
                     new int[]{R.id.btOutro});
         } else {
             PagamentoRecorrente.pagarOutro(pagamentoRecorrente);

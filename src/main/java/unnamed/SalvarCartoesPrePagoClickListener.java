@@ -34,7 +34,7 @@ public final class SalvarCartoesPrePagoClickListener implements View.OnClickList
         CartoesDebito.getAddButton(cartoesDebito).setEnabled(false);
 
         // Salva a lista de cartões, com persistência criptografada
-        Util.saveCryptJsonVar(CartoesDebito.getActivityFourteen(cartoesDebito), CartoesDebito.getCartoes(cartoesDebito), "CARTOESPREPAGO");
+        Util.saveCryptJsonVar(cartoesDebito, CartoesDebito.getCartoes(cartoesDebito), "CARTOESPREPAGO");
 
         // Prossegue com a adição do cartão
         cartoesDebito.iniciarAdicaoCartao();

@@ -39,9 +39,9 @@ public final class ScanCartaoClickListener implements View.OnClickListener {
         CartoesDebitoAdicionarCartao.getScanButton(adicionarCartao).setEnabled(false);
 
         // Verifica a permissão de câmera antes de iniciar o scan
-        if (ContextCompat.checkSelfPermission(CartoesDebitoAdicionarCartao.getContext(adicionarCartao), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(adicionarCartao, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Solicita a permissão de câmera
-            ActivityCompat.requestPermissions(CartoesDebitoAdicionarCartao.getActivity(adicionarCartao), new String[] {Manifest.permission.CAMERA}, 1);
+            ActivityCompat.requestPermissions(adicionarCartao, new String[] {Manifest.permission.CAMERA}, 1);
 
         } else {
             // Define a quantidade de dígitos lidos

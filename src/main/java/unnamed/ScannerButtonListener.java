@@ -22,9 +22,9 @@ public final class ScannerButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         PagamentoEscanear.botaoScanner(this.pagamentoEscanear).setEnabled(false);
-        if (ContextCompat.checkSelfPermission(PagamentoEscanear.contextoPermissao(pagamentoEscanear), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(pagamentoEscanear, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(PagamentoEscanear.atividadePermissao(this.pagamentoEscanear), new String[]{
+            ActivityCompat.requestPermissions(this.pagamentoEscanear, new String[]{
                     Manifest.permission.CAMERA
             }, 1);
         } else {

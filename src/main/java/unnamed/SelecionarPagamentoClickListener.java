@@ -26,10 +26,10 @@ public final class SelecionarPagamentoClickListener implements View.OnClickListe
         botao.setEnabled(false);
         if (CredenciadoAdicionarSaldo.getRpsField(saldo ).getText().toString().length() != 0 &&
                 !Util.isCpfCnpj(CredenciadoAdicionarSaldo.getRpsField(saldo ).getText().toString())) {
-            Dialogs.alertaErros(7, CredenciadoAdicionarSaldo.getActivityForPagamento(saldo ), botao);
+            Dialogs.alertaErros(7, saldo, botao);
         } else {
             // The CPF/CNPJ is sent as typed and may be empty.
-            Intent intent = new Intent(CredenciadoAdicionarSaldo.getActivityForTask(saldo ), CredenciadoAdicionarSaldoPagamento.class);
+            Intent intent = new Intent(saldo, CredenciadoAdicionarSaldoPagamento.class);
             intent.putExtra("CREDENCIADO", CredenciadoAdicionarSaldo.getCredenciado(saldo ));
             // Every spinner item must be a ValorSaldo, or the cast fails. Only the base amount is
             // sent, not the bonus.

@@ -17,7 +17,7 @@ final class SenhaConfirmarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty password only shows a toast, and the dialog stays open for another try.
         if (owner.editText.getText().toString().isEmpty()) {
-            Toast.makeText(CredenciadoAdicionar.getActivityForCadastro(owner.adicionar), "Digite sua senha!", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.adicionar, "Digite sua senha!", Toast.LENGTH_LONG).show();
         } else {
             CredenciadoAdicionar.autenticarUsuario(owner.adicionar, owner.nome, owner.matricula, owner.editText.getText().toString(), owner.garagem);
             // The dialog is closed only after authentication has been started.

@@ -31,7 +31,7 @@ public final class SubmitCartaoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Desativa o botão adicionar cartão
-        CartoesDebitoAdicionarCartao.getSubmitButton(adicionarCartao).setEnabled(false);
+        CartoesDebitoAdicionarCartao.getBotaoAdicionar(adicionarCartao).setEnabled(false);
 
         // Prossegue com a execução
         adicionarCartao.adicionarCartao();

@@ -19,10 +19,9 @@ public final class TicketCartaoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         PagamentoTicket.botaoCartaoCadastrado(this.pagamentoTicket).setEnabled(false);
-        if ((PagamentoTicket.dadosTarifaCartao().getTarifa() - PagamentoTicket.dadosTarifaPagaCartao().getTarifaPaga() < 0)) {
+        if ((PagamentoTicket.getExtras().getTarifa() - PagamentoTicket.getExtras().getTarifaPaga() < 0)) {
             Dialogs.alertaErros(13,
-                    PagamentoTicket.atividadeTarifaCartao(
-                    this.pagamentoTicket),
+                    this.pagamentoTicket,
                     new Button[]{PagamentoTicket.botaoCartaoCadastrado(
                             this.pagamentoTicket)});
 
@@ -32,14 +31,13 @@ public final class TicketCartaoClickListener implements View.OnClickListener {
             if (resultado == 0) {
 
                 //seta o pagamento capturado
-                PagamentoTicket.dadosPagamentoCartao().setPagamento(PagamentoTicket.campoPagamento(this.pagamentoTicket).getText().toString());
-                PagamentoTicket.dadosRpsCartao().setRps(PagamentoTicket.campoRps(this.pagamentoTicket).getText().toString());
+                PagamentoTicket.getExtras().setPagamento(PagamentoTicket.campoPagamento(this.pagamentoTicket).getText().toString());
+                PagamentoTicket.getExtras().setRps(PagamentoTicket.campoRps(this.pagamentoTicket).getText().toString());
                 CartaoCadastradoDialogFragment dialog = CartaoCadastradoDialogFragment.getNovaInstancia();
                 dialog.show(this.pagamentoTicket.getSupportFragmentManager(), "Pagar Ticket");
             } else
                 Dialogs.alertaErros(resultado,
-                        PagamentoTicket.atividadeValidacaoCartao(
-                        this.pagamentoTicket),
+                        this.pagamentoTicket,
                         new Button[]{PagamentoTicket.botaoCartaoCadastrado(
                                 this.pagamentoTicket)});
         }

@@ -40,7 +40,7 @@ public final class TicketLookupTask extends AsyncTask {
     protected final void onPostExecute(Object objeto) {
         Integer result = (Integer) objeto;
         super.onPostExecute(result);
-        PagamentoEscanear.progressoAoTerminar(this.pagamentoEscanear).dismiss();
+        PagamentoEscanear.progresso(this.pagamentoEscanear).dismiss();
         if (result == CONDICAO_FALHA) {
             Dialogs.alertaErroAtivaBotao(
                     "Ticket inválido!",
@@ -54,27 +54,27 @@ public final class TicketLookupTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        PagamentoEscanear.progressoAoIniciar(this.pagamentoEscanear).show();
+        PagamentoEscanear.progresso(this.pagamentoEscanear).show();
     }
 
     private Integer consultarTicket(Object... params) {
         int resultado = 0;
 
-        String udid = Util.getUDID(PagamentoEscanear.contextoUdid(this.pagamentoEscanear));
+        String udid = Util.getUDID(this.pagamentoEscanear);
 
-        Propriedades props = Propriedades.from(PagamentoEscanear.contextoSenha(this.pagamentoEscanear));
+        Propriedades props = Propriedades.from(this.pagamentoEscanear);
 
         String pass = props.getPass();
         String apiKey = Util.stringHash((udid + pass), "SHA1");
         String codigoBarras = params[0].toString();
         if (codigoBarras.length() == 0) return 14;
 
-        String url = Propriedades.from(PagamentoEscanear.contextoServicos(this.pagamentoEscanear)).getLinkServicos() + "/consultarTicket/" +
+        String url = Propriedades.from(this.pagamentoEscanear).getLinkServicos() + "/consultarTicket/" +
                 "codigoDeBarras/" + codigoBarras +
                 "/udid/" + udid +
                 "/apiKey/" + apiKey;
 
-        RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(PagamentoEscanear.contextoGaragem(this.pagamentoEscanear), url), PagamentoEscanear.contextoHttp(this.pagamentoEscanear));
+        RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoEscanear, url), this.pagamentoEscanear);
         if (resposta.getStatus() != 200) {
             new StringBuilder().append("Erro http: ").append(resposta.getStatus());
             return 9;
@@ -90,22 +90,22 @@ public final class TicketLookupTask extends AsyncTask {
             if (ticketValido) {
                 boolean recorrente = json.getBoolean("recorrente");
 
-                PagamentoEscanear.dadosExtras().zerarExtras();
-                PagamentoEscanear.dadosSolicitarCodigo().setSolitarCodigo(json.getBoolean("solicitarCodigoSeguranca"));
-                PagamentoEscanear.dadosCartaoMascarado().setCartaoMascarado(json.getString("cartaoMascarado"));
-                PagamentoEscanear.dadosDataEntrada().setData(json.getLong("dataDeEntrada"));
-                PagamentoEscanear.dadosTicket().setTicket(codigoBarras);
-                PagamentoEscanear.dadosPermiteRecorrencia().setPermiteRecorrencia(json.getBoolean("permiteRecorrencia"));
-                PagamentoEscanear.dadosTarifa().setTarifa(json.getInt("tarifa"));
-                PagamentoEscanear.dadosTarifaPaga().setTarifaPaga(json.getInt("tarifaPaga"));
-                PagamentoEscanear.dadosLogoLink().setLogoLink(json.getString("imagemLink"));
-                PagamentoEscanear.dadosGaragem().setGaragem(json.getString("garagem"));
+                PagamentoEscanear.getExtras().zerarExtras();
+                PagamentoEscanear.getExtras().setSolitarCodigo(json.getBoolean("solicitarCodigoSeguranca"));
+                PagamentoEscanear.getExtras().setCartaoMascarado(json.getString("cartaoMascarado"));
+                PagamentoEscanear.getExtras().setData(json.getLong("dataDeEntrada"));
+                PagamentoEscanear.getExtras().setTicket(codigoBarras);
+                PagamentoEscanear.getExtras().setPermiteRecorrencia(json.getBoolean("permiteRecorrencia"));
+                PagamentoEscanear.getExtras().setTarifa(json.getInt("tarifa"));
+                PagamentoEscanear.getExtras().setTarifaPaga(json.getInt("tarifaPaga"));
+                PagamentoEscanear.getExtras().setLogoLink(json.getString("imagemLink"));
+                PagamentoEscanear.getExtras().setGaragem(json.getString("garagem"));
 
-                PagamentoEscanear.dadosPagamento().setPagamento(""
-                        + (PagamentoEscanear.dadosTarifaCalculo().getTarifa() - PagamentoEscanear.dadosTarifaPagaCalculo().getTarifaPaga()));
-                PagamentoEscanear.dadosDataConsulta().setDataConsulta(json.getLong("dataConsulta"));
+                PagamentoEscanear.getExtras().setPagamento(""
+                        + (PagamentoEscanear.getExtras().getTarifa() - PagamentoEscanear.getExtras().getTarifaPaga()));
+                PagamentoEscanear.getExtras().setDataConsulta(json.getLong("dataConsulta"));
 
-                if (PagamentoEscanear.dadosRecorrencia().isPermiteRecorrencia() && recorrente) {
+                if (PagamentoEscanear.getExtras().isPermiteRecorrencia() && recorrente) {
                     this.pagamentoEscanear.telaPagamentoRecorrente();
                 } else {
                     this.pagamentoEscanear.telaPagamentoTicket();

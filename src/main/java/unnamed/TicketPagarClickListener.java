@@ -18,23 +18,21 @@ public final class TicketPagarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         PagamentoTicket.botaoPagar(this.pagamentoTicket).setEnabled(false);
-        if ((PagamentoTicket.dadosTarifaPagar().getTarifa() - PagamentoTicket.dadosTarifaPagaPagar().getTarifaPaga() < 0)) {
+        if ((PagamentoTicket.getExtras().getTarifa() - PagamentoTicket.getExtras().getTarifaPaga() < 0)) {
             Dialogs.alertaErros(13,
-                    PagamentoTicket.atividadeTarifaPagar(
-                    this.pagamentoTicket),
+                    this.pagamentoTicket,
                     new Button[]{PagamentoTicket.botaoPagar(
                             this.pagamentoTicket)});
         } else {
             int resultado = PagamentoTicket.validar(this.pagamentoTicket);
             if (resultado == 0) {
                 //seta o pagamento capturado
-                PagamentoTicket.dadosPagamentoPagar().setPagamento(PagamentoTicket.campoPagamento(this.pagamentoTicket).getText().toString());
-                PagamentoTicket.dadosRpsPagar().setRps(PagamentoTicket.campoRps(this.pagamentoTicket).getText().toString());
+                PagamentoTicket.getExtras().setPagamento(PagamentoTicket.campoPagamento(this.pagamentoTicket).getText().toString());
+                PagamentoTicket.getExtras().setRps(PagamentoTicket.campoRps(this.pagamentoTicket).getText().toString());
                 this.pagamentoTicket.telaPagamentoCartao();
             } else
                 Dialogs.alertaErros(resultado,
-                        PagamentoTicket.atividadeValidacaoPagar(
-                        this.pagamentoTicket),
+                        this.pagamentoTicket,
                         new Button[]{PagamentoTicket.botaoPagar(
                                 this.pagamentoTicket)});
         }

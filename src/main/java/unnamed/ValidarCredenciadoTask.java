@@ -34,7 +34,7 @@ final class ValidarCredenciadoTask extends AsyncTask<Object, Void, Object> {
             // Both parameters must be non-null because they are converted with toString(). A
             // WpsRestException is returned as the result instead of being thrown, so onPostExecute
             // can tell failure from success by its type.
-            resultado = JsonHelper.consultarCredenciado(CredenciadoAdicionar.getActivityForSemSenha(parent.adicionarActivity), parametros[0].toString(), parametros[1].toString());
+            resultado = JsonHelper.consultarCredenciado(parent.adicionarActivity, parametros[0].toString(), parametros[1].toString());
         } catch (WpsRestException erro) {
             resultado = erro;
         }
@@ -50,10 +50,10 @@ final class ValidarCredenciadoTask extends AsyncTask<Object, Void, Object> {
     protected final void onPostExecute(Object resultado) {
         // The progress dialog from onPreExecute is dismissed and the add button re-enabled before
         // either branch runs.
-        CredenciadoAdicionar.getCurrentDialog(parent.adicionarActivity).dismiss();
-        CredenciadoAdicionar.getAddButton(parent.adicionarActivity).setEnabled(true);
+        CredenciadoAdicionar.getDialog(parent.adicionarActivity).dismiss();
+        CredenciadoAdicionar.getBotaoAdicionar(parent.adicionarActivity).setEnabled(true);
         if (resultado instanceof WpsRestException) {
-            Dialogs.alertaErroAtivaBotao("Oops!", ((WpsRestException) resultado).getMessage(), CredenciadoAdicionar.getActivityForAuth(parent.adicionarActivity), new View[]{null});
+            Dialogs.alertaErroAtivaBotao("Oops!", ((WpsRestException) resultado).getMessage(), parent.adicionarActivity, new View[]{null});
         } else {
             // Any result that is not a WpsRestException is cast to RetornoCredenciado.
             if (((RetornoCredenciado) resultado).isSenhaCadastrada()) {

@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -200,11 +199,7 @@ public class CadastroCartao extends WpsFragmentActivity implements AdicionarCart
         return a.context;
     }
 
-    public static AlertDialog getCancelableDialog(CadastroCartao a) {
-        return a.dialogCancelavel;
-    }
-
-    public static AlertDialog getCancelableDialogRef(CadastroCartao a) {
+    public static AlertDialog getDialogCancelavel(CadastroCartao a) {
         return a.dialogCancelavel;
     }
 
@@ -214,26 +209,6 @@ public class CadastroCartao extends WpsFragmentActivity implements AdicionarCart
 
     public static ArrayList<Cartao> getCartoes(CadastroCartao a) {
         return a.cartoes;
-    }
-
-    public static Activity getContextActivity(CadastroCartao a) {
-        return a;
-    }
-
-    public static Activity getHostActivity(CadastroCartao a) {
-        return a;
-    }
-
-    public static Activity getOwnerActivity(CadastroCartao a) {
-        return a;
-    }
-
-    public static Activity getParentActivity(CadastroCartao a) {
-        return a;
-    }
-
-    public static Activity getScreenActivity(CadastroCartao a) {
-        return a;
     }
 
     public static int readMonth() {

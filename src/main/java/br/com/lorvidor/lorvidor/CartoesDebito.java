@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -11,7 +10,6 @@ import br.com.lorvidor.lorvidor.listas.BotoesListCartoesPrePagoListener;
 import br.com.lorvidor.lorvidor.listas.ListButtonCartoesPrePago;
 import br.com.lorvidor.lorvidor.listas.ListModelCartoesPrePago;
 import br.com.lorvidor.lorvidor.objetos.CartaoDebito;
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 
@@ -107,74 +105,6 @@ public class CartoesDebito extends WpsActivity
         a.asyncTask = t;
     }
 
-    public static void assignAsyncTask(CartoesDebito a, AsyncTask t) {
-        a.asyncTask = t;
-    }
-
-    public static Activity getActivityOne(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityTwo(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityThree(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityFour(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityFive(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivitySix(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivitySeven(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityEight(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityNine(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityTen(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityEleven(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityTwelve(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityThirteen(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityFourteen(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivityFifteen(CartoesDebito a) {
-        return a;
-    }
-
-    public static Activity getActivitySixteen(CartoesDebito a) {
-        return a;
-    }
-
     public static Button getAddButton(CartoesDebito a) {
         return a.addButton;
     }
@@ -183,52 +113,8 @@ public class CartoesDebito extends WpsActivity
         return a.cartoes;
     }
 
-    public static AlertDialog getDialogOne(CartoesDebito a) {
+    public static AlertDialog getDialogCancelavel(CartoesDebito a) {
         return a.dialogCancelavel;
-    }
-
-    public static AlertDialog getDialogTwo(CartoesDebito a) {
-        return a.dialogCancelavel;
-    }
-
-    public static AlertDialog getDialogThree(CartoesDebito a) {
-        return a.dialogCancelavel;
-    }
-
-    public static AlertDialog getDialogFour(CartoesDebito a) {
-        return a.dialogCancelavel;
-    }
-
-    public static AlertDialog getDialogFive(CartoesDebito a) {
-        return a.dialogCancelavel;
-    }
-
-    public static AlertDialog getDialogSix(CartoesDebito a) {
-        return a.dialogCancelavel;
-    }
-
-    public static Extras getExtrasOne() {
-        return EXTRAS;
-    }
-
-    public static Extras getExtrasTwo() {
-        return EXTRAS;
-    }
-
-    public static Extras getExtrasThree() {
-        return EXTRAS;
-    }
-
-    public static Extras getExtrasFour() {
-        return EXTRAS;
-    }
-
-    public static Extras getExtrasFive() {
-        return EXTRAS;
-    }
-
-    public static Extras getExtrasSix() {
-        return EXTRAS;
     }
 
     public static ListModelCartoesPrePago getListModel(CartoesDebito a) {

@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import android.widget.Spinner;
 import br.com.lorvidor.lorvidor.objetos.CartaoDebito;
 import br.com.lorvidor.lorvidor.objetos.Garagem;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 import br.com.lorvidor.lorvidor.wps.WpsScannerResultInterface;
@@ -137,10 +135,6 @@ public class CartoesDebitoAdicionarCartao extends WpsActivity implements WpsScan
         return a.btAdicionar;
     }
 
-    public static Button getSubmitButton(CartoesDebitoAdicionarCartao a) {
-        return a.btAdicionar;
-    }
-
     public static Button getScanButton(CartoesDebitoAdicionarCartao a) {
         return a.btEscanear;
     }
@@ -149,43 +143,7 @@ public class CartoesDebitoAdicionarCartao extends WpsActivity implements WpsScan
         return a.cartoes;
     }
 
-    public static Activity getContext(CartoesDebitoAdicionarCartao a) {
-        return a;
-    }
-
-    public static Activity getActivity(CartoesDebitoAdicionarCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoAlertaErro(CartoesDebitoAdicionarCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoHttp(CartoesDebitoAdicionarCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoPropriedades(CartoesDebitoAdicionarCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoSalvar(CartoesDebitoAdicionarCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoServicos(CartoesDebitoAdicionarCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoUdid(CartoesDebitoAdicionarCartao a) {
-        return a;
-    }
-
-    public static AlertDialog getDialogoAbrir(CartoesDebitoAdicionarCartao a) {
-        return a.dialogCancelavel;
-    }
-
-    public static AlertDialog getDialogoFechar(CartoesDebitoAdicionarCartao a) {
+    public static AlertDialog getDialogCancelavel(CartoesDebitoAdicionarCartao a) {
         return a.dialogCancelavel;
     }
 
@@ -195,10 +153,6 @@ public class CartoesDebitoAdicionarCartao extends WpsActivity implements WpsScan
 
     public static Spinner getGaragemSpinner(CartoesDebitoAdicionarCartao a) {
         return a.spinnerGaragens;
-    }
-
-    public static Extras getGaragensHolder() {
-        return EXTRAS;
     }
 
     public void adicionarCartao() {

@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -12,7 +11,6 @@ import android.widget.Spinner;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogListener;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
@@ -132,88 +130,8 @@ public class CartoesDebitoAdicionarSaldo extends WpsFragmentActivity implements 
         return a.spinnerValores;
     }
 
-    public static Activity getContextoAlertaConfirmar(CartoesDebitoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getContextoAlertaErro(CartoesDebitoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getContextoAlertaNaoAutorizado(CartoesDebitoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getContextoHttp(CartoesDebitoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getContextoPropriedades(CartoesDebitoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getContextoServicos(CartoesDebitoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getContextoUdid(CartoesDebitoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static AlertDialog getDialogoAbrir(CartoesDebitoAdicionarSaldo a) {
+    public static AlertDialog getDialog(CartoesDebitoAdicionarSaldo a) {
         return a.dialog;
-    }
-
-    public static AlertDialog getDialogoFechar(CartoesDebitoAdicionarSaldo a) {
-        return a.dialog;
-    }
-
-    public static Extras getPagamentoAprovado() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoCartaoDebito() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoChaveGaragem() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoComprovante() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoDataConsulta() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoMensagem() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoMoedaCadastrado() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoMoedaConfirmar() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoRps() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoRpsCadastrado() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoRpsConfirmar() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoSolicitarCodigo() {
-        return EXTRAS;
     }
 
     public static int validarDados() {

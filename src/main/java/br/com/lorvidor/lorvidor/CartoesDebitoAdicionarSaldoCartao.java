@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import br.com.lorvidor.lorvidor.dialog.DateDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.DateDialogListener;
 import br.com.lorvidor.lorvidor.picker.WpsNumberPicker;
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
 import java.util.Calendar;
@@ -174,80 +172,8 @@ public class CartoesDebitoAdicionarSaldoCartao extends WpsFragmentActivity imple
         return a.spinnerBandeira;
     }
 
-    public static Activity getContextoAlertaErro(CartoesDebitoAdicionarSaldoCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoAlertaNaoAutorizado(CartoesDebitoAdicionarSaldoCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoAlertaPortador(CartoesDebitoAdicionarSaldoCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoHttp(CartoesDebitoAdicionarSaldoCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoPreferencias(CartoesDebitoAdicionarSaldoCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoPropriedades(CartoesDebitoAdicionarSaldoCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoServicos(CartoesDebitoAdicionarSaldoCartao a) {
-        return a;
-    }
-
-    public static Activity getContextoUdid(CartoesDebitoAdicionarSaldoCartao a) {
-        return a;
-    }
-
-    public static AlertDialog getDialogoAbrir(CartoesDebitoAdicionarSaldoCartao a) {
+    public static AlertDialog getDialog(CartoesDebitoAdicionarSaldoCartao a) {
         return a.dialog;
-    }
-
-    public static AlertDialog getDialogoFechar(CartoesDebitoAdicionarSaldoCartao a) {
-        return a.dialog;
-    }
-
-    public static Extras getPagamentoAprovado() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoCartaoDebito() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoChaveGaragem() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoComprovante() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoDataConsulta() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoMensagem() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoMoeda() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoRps() {
-        return EXTRAS;
-    }
-
-    public static Extras getPagamentoSolicitarCodigo() {
-        return EXTRAS;
     }
 
     public static int getValidadeCampo() {

@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -123,80 +122,12 @@ public class CredenciadoAdicionar extends WpsActivity {
         return 0;
     }
 
-    public static Activity getActivityForAlert(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForAuth(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForCadastro(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForCallback(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForClick(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForList(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForResult(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForRetry(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForSemSenha(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForSpinner(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForTask(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForView(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getActivityForWait(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getContextoAlertaCadastrado(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getContextoAlertaMatricula(CredenciadoAdicionar a) {
-        return a;
-    }
-
-    public static Activity getContextoCredenciados(CredenciadoAdicionar a) {
-        return a;
-    }
-
     public static ArrayAdapter<Garagem> getAdapterGaragens(CredenciadoAdicionar a) {
         return a.mGaragens;
     }
 
     public static Spinner getSpinnerGaragem(CredenciadoAdicionar a) {
         return a.fGaragem;
-    }
-
-    public static Button getAddButton(CredenciadoAdicionar a) {
-        return a.mbtnResultado;
     }
 
     public static Button getBotaoAdicionar(CredenciadoAdicionar a) {
@@ -212,10 +143,6 @@ public class CredenciadoAdicionar extends WpsActivity {
     }
 
     public static AlertDialog getDialog(CredenciadoAdicionar a) {
-        return a.dialog;
-    }
-
-    public static AlertDialog getCurrentDialog(CredenciadoAdicionar a) {
         return a.dialog;
     }
 

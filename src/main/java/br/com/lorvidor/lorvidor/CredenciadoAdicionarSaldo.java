@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -166,30 +165,6 @@ public class CredenciadoAdicionarSaldo extends WpsActivity implements
         return 0;
     }
 
-    public static Activity getActivityForAvisos(CredenciadoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getActivityForCallback(CredenciadoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getActivityForClick(CredenciadoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getActivityForPagamento(CredenciadoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getActivityForResult(CredenciadoAdicionarSaldo a) {
-        return a;
-    }
-
-    public static Activity getActivityForTask(CredenciadoAdicionarSaldo a) {
-        return a;
-    }
-
     public static Button getCartaoCadastradoButton(CredenciadoAdicionarSaldo a) {
         return a.btnCartao;
     }
@@ -211,10 +186,6 @@ public class CredenciadoAdicionarSaldo extends WpsActivity implements
     }
 
     public static AlertDialog getDialog(CredenciadoAdicionarSaldo a) {
-        return a.dialog;
-    }
-
-    public static AlertDialog getCurrentDialog(CredenciadoAdicionarSaldo a) {
         return a.dialog;
     }
 

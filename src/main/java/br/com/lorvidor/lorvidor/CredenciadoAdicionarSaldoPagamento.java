@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -178,30 +177,6 @@ public class CredenciadoAdicionarSaldoPagamento extends WpsFragmentActivity
         CredenciadoAdicionarSaldoPagamento.ano = ano;
     }
 
-    public static Activity getActivityForDialog(CredenciadoAdicionarSaldoPagamento a) {
-        return a;
-    }
-
-    public static Activity getActivityForPicker(CredenciadoAdicionarSaldoPagamento a) {
-        return a;
-    }
-
-    public static Activity getActivityForSave(CredenciadoAdicionarSaldoPagamento a) {
-        return a;
-    }
-
-    public static Activity getActivityForResult(CredenciadoAdicionarSaldoPagamento a) {
-        return a;
-    }
-
-    public static Activity getActivityForCallback(CredenciadoAdicionarSaldoPagamento a) {
-        return a;
-    }
-
-    public static Activity getActivityForTask(CredenciadoAdicionarSaldoPagamento a) {
-        return a;
-    }
-
     public static Spinner getBandeiraSpinner(CredenciadoAdicionarSaldoPagamento a) {
         return a.spinnerBandeira;
     }
@@ -242,11 +217,7 @@ public class CredenciadoAdicionarSaldoPagamento extends WpsFragmentActivity
         return a.btnResultado;
     }
 
-    public static AlertDialog getAlertDialog(CredenciadoAdicionarSaldoPagamento a) {
-        return a.dialog;
-    }
-
-    public static AlertDialog getActiveDialog(CredenciadoAdicionarSaldoPagamento a) {
+    public static AlertDialog getDialog(CredenciadoAdicionarSaldoPagamento a) {
         return a.dialog;
     }
 

@@ -1,13 +1,11 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
 
 import br.com.lorvidor.lorvidor.listas.ListModelCredenciados;
 import br.com.lorvidor.lorvidor.objetos.Credenciado;
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.utils.asyncjson.AsyncJsonHelper;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
@@ -85,31 +83,11 @@ public class Credenciados extends WpsActivity {
         return 0;
     }
 
-    public static Activity getActivityForCallback(Credenciados a) {
-        return a;
-    }
-
-    public static Activity getActivityForClick(Credenciados a) {
-        return a;
-    }
-
-    public static Activity getActivityForList(Credenciados a) {
-        return a;
-    }
-
-    public static Activity getActivityForResume(Credenciados a) {
-        return a;
-    }
-
     public static Button getAddButton(Credenciados a) {
         return a.btadicionar;
     }
 
     public static ListModelCredenciados getCredenciadosModel(Credenciados a) {
         return a.credenciadosModel;
-    }
-
-    public static Extras getExtras() {
-        return EXTRAS;
     }
 }

@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import br.com.lorvidor.lorvidor.dialog.DateDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.DateDialogListener;
 import br.com.lorvidor.lorvidor.picker.WpsNumberPicker;
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
 import java.util.Calendar;
@@ -229,56 +227,8 @@ public class PagamentoCartao extends WpsFragmentActivity implements DateDialogLi
 
 	}
 
-	public static AlertDialog getAlertDialog(PagamentoCartao a) {
+	public static AlertDialog getDialog(PagamentoCartao a) {
 		return a.dialog;
-	}
-
-	public static AlertDialog getPopupDialog(PagamentoCartao a) {
-		return a.dialog;
-	}
-
-	public static Extras getBrandExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getCardExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getCodeExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getDataExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getFlowExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getFormExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getLabelExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getMonthExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getPaymentExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getSessionExtras() {
-		return EXTRAS;
-	}
-
-	public static Extras getStateExtras() {
-		return EXTRAS;
 	}
 
 	public static Spinner getBrandSpinner(PagamentoCartao a) {
@@ -319,42 +269,6 @@ public class PagamentoCartao extends WpsFragmentActivity implements DateDialogLi
 
 	public static EditText getValidityField(PagamentoCartao a) {
 		return a.validityField;
-	}
-
-	public static Activity getContextActivity(PagamentoCartao a) {
-		return a;
-	}
-
-	public static Activity getDialogActivity(PagamentoCartao a) {
-		return a;
-	}
-
-	public static Activity getFormActivity(PagamentoCartao a) {
-		return a;
-	}
-
-	public static Activity getHostActivity(PagamentoCartao a) {
-		return a;
-	}
-
-	public static Activity getLayoutActivity(PagamentoCartao a) {
-		return a;
-	}
-
-	public static Activity getPickerActivity(PagamentoCartao a) {
-		return a;
-	}
-
-	public static Activity getResultActivity(PagamentoCartao a) {
-		return a;
-	}
-
-	public static Activity getScreenActivity(PagamentoCartao a) {
-		return a;
-	}
-
-	public static Activity getViewActivity(PagamentoCartao a) {
-		return a;
 	}
 
 	public static int getMonth() {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 import br.com.lorvidor.lorvidor.wps.WpsScannerResultInterface;
@@ -125,39 +124,7 @@ public class PagamentoEscanear extends WpsActivity implements WpsScannerResultIn
         btEscanear.setEnabled(true);
     }
 
-    public static Activity atividadePermissao(PagamentoEscanear a) {
-        return a;
-    }
-
-    public static Activity contextoGaragem(PagamentoEscanear a) {
-        return a;
-    }
-
-    public static Activity contextoHttp(PagamentoEscanear a) {
-        return a;
-    }
-
-    public static Activity contextoPermissao(PagamentoEscanear a) {
-        return a;
-    }
-
-    public static Activity contextoSenha(PagamentoEscanear a) {
-        return a;
-    }
-
-    public static Activity contextoServicos(PagamentoEscanear a) {
-        return a;
-    }
-
-    public static Activity contextoUdid(PagamentoEscanear a) {
-        return a;
-    }
-
     public static Button botaoConsultar(PagamentoEscanear a) {
-        return a.btEnviar;
-    }
-
-    public static Button getBtEnviar(PagamentoEscanear a) {
         return a.btEnviar;
     }
 
@@ -165,71 +132,7 @@ public class PagamentoEscanear extends WpsActivity implements WpsScannerResultIn
         return a.btEscanear;
     }
 
-    public static Extras dadosCartaoMascarado() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosDataConsulta() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosDataEntrada() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosExtras() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosGaragem() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosLogoLink() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosPagamento() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosPermiteRecorrencia() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosRecorrencia() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosSolicitarCodigo() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifa() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaCalculo() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPaga() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPagaCalculo() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTicket() {
-        return EXTRAS;
-    }
-
-    public static AlertDialog progressoAoIniciar(PagamentoEscanear a) {
-        return a.dialogCancelavel;
-    }
-
-    public static AlertDialog progressoAoTerminar(PagamentoEscanear a) {
+    public static AlertDialog progresso(PagamentoEscanear a) {
         return a.dialogCancelavel;
     }
 }

@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import br.com.lorvidor.lorvidor.utils.Dialogs;
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 
@@ -146,42 +144,6 @@ public class PagamentoRecorrente extends WpsActivity {
         return 20;
     }
 
-    public static Activity atividadeConfirmar(PagamentoRecorrente a) {
-        return a;
-    }
-
-    public static Activity atividadeErros(PagamentoRecorrente a) {
-        return a;
-    }
-
-    public static Activity atividadeNaoAutorizado(PagamentoRecorrente a) {
-        return a;
-    }
-
-    public static Activity atividadeOutro(PagamentoRecorrente a) {
-        return a;
-    }
-
-    public static Activity contextoGaragem(PagamentoRecorrente a) {
-        return a;
-    }
-
-    public static Activity contextoHttp(PagamentoRecorrente a) {
-        return a;
-    }
-
-    public static Activity contextoSenha(PagamentoRecorrente a) {
-        return a;
-    }
-
-    public static Activity contextoServicos(PagamentoRecorrente a) {
-        return a;
-    }
-
-    public static Activity contextoUdid(PagamentoRecorrente a) {
-        return a;
-    }
-
     public static Button botaoConfirmar(PagamentoRecorrente a) {
         return a.btConfirmar;
     }
@@ -202,63 +164,7 @@ public class PagamentoRecorrente extends WpsActivity {
         return a.validarPagamento();
     }
 
-    public static Extras dadosAprovado() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosComprovante() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosDataConsulta() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosDataSaida() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosMensagem() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifa() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaConfirmar() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaOutro() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPaga() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPagaConfirmar() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPagaOutro() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTicket() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTicketPago() {
-        return EXTRAS;
-    }
-
-    public static AlertDialog progressoAoIniciar(PagamentoRecorrente a) {
-        return a.dialog;
-    }
-
-    public static AlertDialog progressoAoTerminar(PagamentoRecorrente a) {
+    public static AlertDialog progresso(PagamentoRecorrente a) {
         return a.dialog;
     }
 }

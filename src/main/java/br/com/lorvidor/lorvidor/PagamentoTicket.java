@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogListener;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
-import br.com.lorvidor.lorvidor.utils.Extras;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
@@ -169,50 +167,6 @@ public class PagamentoTicket extends WpsFragmentActivity implements CartaoCadast
         return 22;
     }
 
-    public static Activity atividadeErros(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity atividadeNaoAutorizado(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity atividadeTarifaCartao(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity atividadeTarifaPagar(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity atividadeValidacaoCartao(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity atividadeValidacaoPagar(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity contextoGaragem(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity contextoHttp(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity contextoSenha(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity contextoServicos(PagamentoTicket a) {
-        return a;
-    }
-
-    public static Activity contextoUdid(PagamentoTicket a) {
-        return a;
-    }
-
     public static Button botaoCartaoCadastrado(PagamentoTicket a) {
         return a.btCartaoCadastrado;
     }
@@ -229,87 +183,7 @@ public class PagamentoTicket extends WpsFragmentActivity implements CartaoCadast
         return a.editRps;
     }
 
-    public static Extras dadosAprovado() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosComprovante() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosDataConsulta() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosDataSaida() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosMensagem() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosPagamentoCartao() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosPagamentoPagar() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosRps() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosRpsCartao() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosRpsPagar() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosSolicitarCodigo() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifa() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaCartao() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPaga() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPagaCartao() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPagaPagar() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTarifaPagar() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTicket() {
-        return EXTRAS;
-    }
-
-    public static Extras dadosTicketPago() {
-        return EXTRAS;
-    }
-
-    public static AlertDialog progressoAoIniciar(PagamentoTicket a) {
-        return a.dialog;
-    }
-
-    public static AlertDialog progressoAoTerminar(PagamentoTicket a) {
+    public static AlertDialog progresso(PagamentoTicket a) {
         return a.dialog;
     }
 

@@ -1,6 +1,5 @@
 package br.com.lorvidor.lorvidor;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -76,42 +75,6 @@ public class PagamentosEfetuados extends WpsActivity {
 
     public static AlertDialog getDialogCancelavel(PagamentosEfetuados a) {
         return a.dialogCancelavel;
-    }
-
-    public static AlertDialog getDialogCancelavel2(PagamentosEfetuados a) {
-        return a.dialogCancelavel;
-    }
-
-    public static Activity getHostActivity1(PagamentosEfetuados a) {
-        return a;
-    }
-
-    public static Activity getHostActivity2(PagamentosEfetuados a) {
-        return a;
-    }
-
-    public static Activity getHostActivity3(PagamentosEfetuados a) {
-        return a;
-    }
-
-    public static Activity getHostActivity4(PagamentosEfetuados a) {
-        return a;
-    }
-
-    public static Activity getHostActivity5(PagamentosEfetuados a) {
-        return a;
-    }
-
-    public static Activity getHostActivity6(PagamentosEfetuados a) {
-        return a;
-    }
-
-    public static Activity getHostActivity7(PagamentosEfetuados a) {
-        return a;
-    }
-
-    public static Activity getHostActivity8(PagamentosEfetuados a) {
-        return a;
     }
 
     public static ListView getListView(PagamentosEfetuados a) {

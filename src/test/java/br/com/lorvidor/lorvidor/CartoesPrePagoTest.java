@@ -99,7 +99,7 @@ public class CartoesPrePagoTest extends AppTeste {
         assertEquals("Garagem Shopping", ((Spinner) adicionar.findViewById(R.id.spinnerGaragens)).getSelectedItem().toString());
         escrever(adicionar, R.id.numeroCartao, "123456789012345678");
         tocar(adicionar, R.id.btAdicionar);
-        CartoesDebitoAdicionarCartao.getDialogoAbrir(adicionar).cancel();
+        CartoesDebitoAdicionarCartao.getDialogCancelavel(adicionar).cancel();
         esperar(() -> true);
         assertTrue(adicionar.findViewById(R.id.btAdicionar).isEnabled());
         tocar(adicionar, R.id.btAdicionar);
@@ -114,7 +114,7 @@ public class CartoesPrePagoTest extends AppTeste {
         tocar(adicionar, R.id.btAdicionar);
         assertMensagem(R.string.dialog_msg_cartao_invalido_cadastrado);
 
-        CartoesDebitoAdicionarCartao.getGaragensHolder().setGaragens(new ArrayList<>());
+        CartoesDebitoAdicionarCartao.getExtras().setGaragens(new ArrayList<>());
         CartoesDebitoAdicionarCartao semGaragem = Robolectric.buildActivity(CartoesDebitoAdicionarCartao.class).setup().get();
         escrever(semGaragem, R.id.numeroCartao, "111111111111111111");
         tocar(semGaragem, R.id.btAdicionar);

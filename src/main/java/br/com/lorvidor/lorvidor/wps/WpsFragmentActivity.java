@@ -62,6 +62,14 @@ public abstract class WpsFragmentActivity
   {
     return this;
   }
+
+  /**
+   * The shared EXTRAS, for code outside the screens.
+   */
+  public static Extras getExtras()
+  {
+    return EXTRAS;
+  }
   
   /**
    * Navigation uses startActivityForResult with this screen's getRequestNumber, so results come
