@@ -1,12 +1,12 @@
 package unnamed;
 
 import br.com.lorvidor.lorvidor.Servicos;
-import br.com.lorvidor.lorvidor.listas.ListButtonServicos$Listener;
+import br.com.lorvidor.lorvidor.listas.ListButtonServicos;
 
 /**
  * Service entry that opens the card registration screen.
  */
-public final class CadastroCartoesClickListener extends ListButtonServicos$Listener {
+public final class CadastroCartoesClickListener extends ListButtonServicos.Listener {
    final Servicos servicos;
 
    public CadastroCartoesClickListener(Servicos servicos) {

@@ -2,12 +2,12 @@ package unnamed;
 
 import br.com.lorvidor.lorvidor.Credenciados;
 import br.com.lorvidor.lorvidor.Servicos;
-import br.com.lorvidor.lorvidor.listas.ListButtonServicos$Listener;
+import br.com.lorvidor.lorvidor.listas.ListButtonServicos;
 
 /**
  * Service entry that opens the Credenciados screen through Servicos.chamarTela.
  */
-public final class CredenciadosClickListener extends ListButtonServicos$Listener {
+public final class CredenciadosClickListener extends ListButtonServicos.Listener {
    final Servicos servicos;
 
    public CredenciadosClickListener(Servicos servicos) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 import br.com.lorvidor.lorvidor.Servicos;
-import br.com.lorvidor.lorvidor.listas.ListButtonServicos$Listener;
+import br.com.lorvidor.lorvidor.listas.ListButtonServicos;
 
 /**
  * Service entry that opens the information screen through Servicos.
  */
-public final class InformacoesClickListener extends ListButtonServicos$Listener {
+public final class InformacoesClickListener extends ListButtonServicos.Listener {
    final Servicos servicos;
 
    public InformacoesClickListener(Servicos servicos) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 import br.com.lorvidor.lorvidor.Servicos;
-import br.com.lorvidor.lorvidor.listas.ListButtonServicos$Listener;
+import br.com.lorvidor.lorvidor.listas.ListButtonServicos;
 
 /**
  * Service entry that starts the occupancy load.
  */
-public final class LotacaoClickListener extends ListButtonServicos$Listener {
+public final class LotacaoClickListener extends ListButtonServicos.Listener {
    final Servicos servicos;
 
    public LotacaoClickListener(Servicos servicos) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 import br.com.lorvidor.lorvidor.Servicos;
-import br.com.lorvidor.lorvidor.listas.ListButtonServicos$Listener;
+import br.com.lorvidor.lorvidor.listas.ListButtonServicos;
 
 /**
  * Service entry that opens the ticket scanning screen for payment.
  */
-public final class PagamentoDeTicketClickListener extends ListButtonServicos$Listener {
+public final class PagamentoDeTicketClickListener extends ListButtonServicos.Listener {
    final Servicos servicos;
 
    public PagamentoDeTicketClickListener(Servicos servicos) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 import br.com.lorvidor.lorvidor.Servicos;
-import br.com.lorvidor.lorvidor.listas.ListButtonServicos$Listener;
+import br.com.lorvidor.lorvidor.listas.ListButtonServicos;
 
 /**
  * Service entry that opens the screen listing the payments made.
  */
-public final class PagamentosEfetuadosClickListener extends ListButtonServicos$Listener {
+public final class PagamentosEfetuadosClickListener extends ListButtonServicos.Listener {
    final Servicos servicos;
 
    public PagamentosEfetuadosClickListener(Servicos servicos) {

@@ -7,9 +7,9 @@ public class ListButtonServicos {
 	private String name;
 	private int logo;
 	private String subtitulo;
-	private ListButtonServicos$Listener listener;
+	private Listener listener;
 
-	public ListButtonServicos(String name, int logo, ListButtonServicos$Listener listener) {
+	public ListButtonServicos(String name, int logo, Listener listener) {
 		this.name = name;
 		this.logo = logo;
 		this.listener = listener;
@@ -31,7 +31,22 @@ public class ListButtonServicos {
 		this.subtitulo = subtitulo;
 	}
 
-	public ListButtonServicos$Listener getListener() {
+	public Listener getListener() {
 		return listener;
+	}
+
+	/**
+	 * Ação de uma linha da lista de serviços.
+	 */
+	public abstract static class Listener {
+
+		public abstract void onClick();
+
+		/**
+		 * Verdadeiro para reativar a lista logo após o clique.
+		 */
+		public boolean reativar() {
+			return true;
+		}
 	}
 }
