@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
 import br.com.lorvidor.rd.android.scanner.ScannerInterface;
-import br.com.lorvidor.rd.android.scanner.ScannerInterface$ScannerResult;
 import br.com.lorvidor.lorvidor.CadastroCartao;
 import br.com.lorvidor.lorvidor.CartoesDebito;
 import br.com.lorvidor.lorvidor.CartoesDebitoAdicionarCartao;
@@ -109,7 +108,7 @@ public abstract class WpsFragmentActivity
     if ((this instanceof WpsScannerResultInterface))
     {
       WpsScannerResultInterface scannerResultInterface = (WpsScannerResultInterface)this;
-      ScannerInterface$ScannerResult result = getScanner().parseResult(requestCode, resultCode, data);
+      ScannerInterface.ScannerResult result = getScanner().parseResult(requestCode, resultCode, data);
       if ((!result.isErro()) && (result.getValue() != null))
       {
         scannerResultInterface.onScannerResult(result.getValue(), requestCode);

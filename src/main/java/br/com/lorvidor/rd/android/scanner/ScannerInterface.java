@@ -17,5 +17,26 @@ public interface ScannerInterface {
     /**
      * Resultado de onActivityResult de uma leitura iniciada por startScan.
      */
-    ScannerInterface$ScannerResult parseResult(int requestCode, int resultCode, Intent data);
+    ScannerResult parseResult(int requestCode, int resultCode, Intent data);
+
+    /**
+     * Resultado de uma leitura: o texto lido, ou erro quando ela foi cancelada.
+     */
+    class ScannerResult {
+        private final boolean erro;
+        private final String value;
+
+        public ScannerResult(boolean erro, String value) {
+            this.erro = erro;
+            this.value = value;
+        }
+
+        public boolean isErro() {
+            return erro;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
 }

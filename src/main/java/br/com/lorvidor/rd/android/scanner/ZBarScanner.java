@@ -34,10 +34,10 @@ public class ZBarScanner implements ScannerInterface {
     }
 
     @Override
-    public ScannerInterface$ScannerResult parseResult(int requestCode, int resultCode, Intent data) {
+    public ScannerResult parseResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
-            return new ScannerInterface$ScannerResult(false, data.getStringExtra("SCAN_RESULT"));
+            return new ScannerResult(false, data.getStringExtra("SCAN_RESULT"));
         }
-        return new ScannerInterface$ScannerResult(true, null);
+        return new ScannerResult(true, null);
     }
 }

@@ -132,8 +132,8 @@ public class ZBarScannerActivity extends Activity implements Camera.PreviewCallb
     {
         scanner = new ImageScanner();
         // A density of 1 makes the scanner examine every pixel column and row.
-        scanner.setConfig(0, Config.X_DENSITY, 1);
-        scanner.setConfig(0, Config.Y_DENSITY, 1);
+        scanner.setConfig(Symbol.NONE, Config.X_DENSITY, 1);
+        scanner.setConfig(Symbol.NONE, Config.Y_DENSITY, 1);
 
         int[] formats = getIntent().getIntArrayExtra("SCAN_MODES");
         if (formats != null)
