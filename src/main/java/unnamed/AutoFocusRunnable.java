@@ -33,7 +33,6 @@ public final class AutoFocusRunnable implements Runnable {
                 ZBarScannerActivity.getCamera(activity).autoFocus(activity.autoFocusCallback);
 
             } catch (Exception e) {
-                new StringBuilder().append(e.getMessage()).append(", ").append(e.toString());
             }
         }
     }

@@ -83,7 +83,6 @@ public final class PagarRecorrenteTask extends AsyncTask {
 
             RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoRecorrente, url), this.pagamentoRecorrente);
             if (resposta.getStatus() != 200) {
-                new StringBuilder().append("Erro http: ").append(resposta.getStatus());
                 return 10;
             }
             String conteudo = resposta.getMensagem();

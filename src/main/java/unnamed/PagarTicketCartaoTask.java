@@ -111,7 +111,6 @@ public final class PagarTicketCartaoTask extends AsyncTask {
 
             RespostaHttp respostaHttp = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoTicket, url), this.pagamentoTicket);
             if (respostaHttp.getStatus() != 200) {
-                new StringBuilder().append("Erro http: ").append(respostaHttp.getStatus());
                 erro = new Erro(10);
             } else {
                 String conteudo = respostaHttp.getMensagem();

@@ -76,7 +76,6 @@ public final class TicketLookupTask extends AsyncTask {
 
         RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoEscanear, url), this.pagamentoEscanear);
         if (resposta.getStatus() != 200) {
-            new StringBuilder().append("Erro http: ").append(resposta.getStatus());
             return 9;
         }
 

@@ -35,10 +35,6 @@ public class Logs {
 		if (isLevelEnabled(Propriedades.DEBUG_DEBUG)) {
 			if (e != null) {
 				e.printStackTrace();
-				
-				String s = e.toString();
-				String m = e.getMessage();
-				new StringBuilder().append(m).append(", ").append(s);
 			}
 		}
 	}

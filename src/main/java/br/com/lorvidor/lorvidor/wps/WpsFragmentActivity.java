@@ -154,7 +154,6 @@ public abstract class WpsFragmentActivity
   {
     // The "EXTRAS_JSON" key is read back in onCreate, so keep both in step.
     bundle.putString("EXTRAS_JSON", gson.toJson(EXTRAS));
-    new StringBuilder().append("onSaveInstanceState: ").append(getClass().getSimpleName());
     super.onSaveInstanceState(bundle);
   }
   
