@@ -10,6 +10,8 @@ import br.com.lorvidor.rd.android.scanner.ScannerInterface;
 import br.com.lorvidor.rd.android.scanner.ScannerParameters;
 import br.com.lorvidor.lorvidor.PagamentoEscanear;
 
+import net.sourceforge.zbar.Symbol;
+
 public final class ScannerButtonListener implements View.OnClickListener {
 
     final PagamentoEscanear pagamentoEscanear;
@@ -31,7 +33,7 @@ public final class ScannerButtonListener implements View.OnClickListener {
 
             ScannerInterface scanner = this.pagamentoEscanear.getScanner();
             scanner.setParameter(ScannerParameters.SCAN_DIGITS, new int[]{12});
-            scanner.setParameter(ScannerParameters.SCAN_MODES, new int[]{25});
+            scanner.setParameter(ScannerParameters.SCAN_MODES, new int[]{Symbol.I25});
             scanner.setParameter(ScannerParameters.CAMERA_SECUNDARIA, false);
             scanner.setParameter(ScannerParameters.MOSTRAR_LCD_BRANCO, false);
             scanner.setParameter(ScannerParameters.MOSTRAR_LCD_BRANCO_2, false);
