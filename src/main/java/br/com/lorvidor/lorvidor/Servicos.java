@@ -111,19 +111,19 @@ public class Servicos extends MenuWps {
 	protected List<ListButtonServicos> prepararBotoes() {
 		List<ListButtonServicos> objects = new ArrayList<ListButtonServicos>();
 
-		aP(objects, getPagamentoDeTicket());
-		aP(objects, getCartoesPrePago());
-		aP(objects, getCredenciados());
-		aP(objects, getPagamentosEfetuados());
-		aP(objects, getCadastroDeCartoes());
-		aP(objects, getMapaGaragens());
-		aP(objects, getLotacao());
-		aP(objects, getInformacoes());
+		adicionarBotao(objects, getPagamentoDeTicket());
+		adicionarBotao(objects, getCartoesPrePago());
+		adicionarBotao(objects, getCredenciados());
+		adicionarBotao(objects, getPagamentosEfetuados());
+		adicionarBotao(objects, getCadastroDeCartoes());
+		adicionarBotao(objects, getMapaGaragens());
+		adicionarBotao(objects, getLotacao());
+		adicionarBotao(objects, getInformacoes());
 
 		return objects;
 	}
 
-	private void aP(List<ListButtonServicos> objects,
+	private void adicionarBotao(List<ListButtonServicos> objects,
 			ListButtonServicos button) {
 		if (button != null) {
 			objects.add(button);

@@ -45,7 +45,6 @@ public class JsonHelper {
 
 		RespostaHttp rh  = HttpUtil.lerHttps(address,a);
 		if(rh.getStatus() != 200){
-			new StringBuilder("Erro http: ").append(rh.getStatus());
 			return null;
 		}
 		String mensagem = rh.getMensagem();
@@ -54,10 +53,7 @@ public class JsonHelper {
 			JSONArray jsonArray = jo.getJSONArray("latLngGaragensList");
 
 			Type t = new LatLngGaragemListType().getType();
-			List<LatLngGaragem> listaLatLnGaragem;
-			listaLatLnGaragem = gson.fromJson(jsonArray.toString(),t);
-
-			return listaLatLnGaragem;
+			return gson.fromJson(jsonArray.toString(),t);
 		}catch(Exception e){
 			return null;
 		}
@@ -157,7 +153,7 @@ public class JsonHelper {
 		String udid 	 = Util.getUDID(a);
 		cpf 			 = (cpf.equals("")?"0":cpf);
 		String enderecoIP= Util.getLocalIpAddress();
-		String senha96   = Util.encodeBase64(password);
+		String hashSenha   = Util.encodeBase64(password);
 		String pass 	 = Propriedades.from(a).getPass();
 		String apiKey    = Util.stringHash(chaveGaragem+bandeira+enderecoIP+idTransacao+udid+pass, "SHA1");
 
@@ -170,15 +166,14 @@ public class JsonHelper {
 		}
 
 		url = JsonUtil.formatSpringLink(a, "/carregarCredenciado/matricula/{matricula}/hashSenha/{hashSenha}/chaveGaragem/{chaveGaragem}/valor/{valor}/cartaoDeCredito/{cartaoDeCredito}/validade/{validade}/bandeira/{bandeira}/codigoDeSeguranca/{codigoDeSeguranca}/enderecoIP/{enderecoIP}/cpfCnpj/{cpfCnpj}/idTransacao/{idTransacao}/udid/{udid}/portador/{portador}/apiKey/{apiKey}",
-				Uri.encode(usuario),senha96, chaveGaragem, valor.toString(),numeroCartao,validade,bandeira,codigoSeguranca,enderecoIP,cpf,idTransacao,udid,portadorEncoded,apiKey);
+				Uri.encode(usuario),hashSenha, chaveGaragem, valor.toString(),numeroCartao,validade,bandeira,codigoSeguranca,enderecoIP,cpf,idTransacao,udid,portadorEncoded,apiKey);
 
 		String json = HttpUtil.httpGet(a, url);
 
 		try {
 			JSONObject jo = JsonUtil.newJsonObject(json);
 			JSONObject jsonObject = JsonUtil.getJsonObject(jo, "recarga");
-			Object retorno = gson.fromJson(jsonObject.toString(),RetornoCargaCredito.class);
-			return 	(RetornoCargaCredito) retorno;
+			return gson.fromJson(jsonObject.toString(),RetornoCargaCredito.class);
 
 		} catch (JSONException | JsonParseException e){
 
@@ -187,25 +182,24 @@ public class JsonHelper {
 		}
 	}
 
-	public static RetornoCargaCredito carregarCredenciado(Activity a, String usuario,String password, String chaveGa20ragem, Long valor, String cartaoCriptografado,String bandeira,String codigoSeguranca, String cpf,String idTransacao) throws WpsRestException{
+	public static RetornoCargaCredito carregarCredenciado(Activity a, String usuario,String password, String chaveGaragem, Long valor, String cartaoCriptografado,String bandeira,String codigoSeguranca, String cpf,String idTransacao) throws WpsRestException{
 
 		String udid 	 = Util.getUDID(a);
 		cpf 			 = (cpf.equals("")?"0":cpf);
 		String enderecoIP= Util.getLocalIpAddress();
-		String senha96 	 = Util.encodeBase64(password);
+		String hashSenha 	 = Util.encodeBase64(password);
 		String pass 	 = Propriedades.from(a).getPass();
-		String apiKey    = Util.stringHash(chaveGa20ragem+bandeira+enderecoIP+idTransacao+udid+pass, "SHA1");
+		String apiKey    = Util.stringHash(chaveGaragem+bandeira+enderecoIP+idTransacao+udid+pass, "SHA1");
 
 		String url = JsonUtil.formatSpringLink(a, "/carregarCredenciado/matricula/{matricula}/hashSenha/{hashSenha}/chaveGaragem/{chaveGaragem}/valor/{valor}/cartaoCriptografado/{cartaoCriptografado}/bandeira/{bandeira}/codigoDeSeguranca/{codigoDeSeguranca}/enderecoIP/{enderecoIP}/cpfCnpj/{cpfCnpj}/idTransacao/{idTransacao}/udid/{udid}/apiKey/{apiKey}",
-				Uri.encode(usuario),senha96, chaveGa20ragem, valor.toString(),cartaoCriptografado,bandeira,codigoSeguranca,enderecoIP,cpf,idTransacao,udid,apiKey);
+				Uri.encode(usuario),hashSenha, chaveGaragem, valor.toString(),cartaoCriptografado,bandeira,codigoSeguranca,enderecoIP,cpf,idTransacao,udid,apiKey);
 
 		String json = HttpUtil.httpGet(a,url);
 
 		try {
 			JSONObject jo = JsonUtil.newJsonObject(json);
 			JSONObject jsonObject = JsonUtil.getJsonObject(jo, "recarga");
-			Object retorno = gson.fromJson(jsonObject.toString(),RetornoCargaCredito.class);
-			return  (RetornoCargaCredito)retorno;
+			return gson.fromJson(jsonObject.toString(),RetornoCargaCredito.class);
 
 		} catch (JSONException | JsonParseException e) {
 
@@ -233,7 +227,6 @@ public class JsonHelper {
 		RespostaHttp rh  = HttpUtil.lerHttps(address,a);
 
 		if(rh.getStatus() != 200){
-			new StringBuilder("Erro http: ").append(rh.getStatus());
 			return new Erro(9);
 		}
 
@@ -263,7 +256,6 @@ public class JsonHelper {
 
 		} catch (Exception e) {
 			retorno.setErro(9);
-			e.getMessage();
 
 		}
 
