@@ -61,13 +61,11 @@ public final class CarregarPagamentosTask extends AsyncTask {
          String apiKey = Util.stringHash(udid + Propriedades.from(this.efetuados).getPass(), "SHA1");
          RespostaHttp resposta = HttpUtil.lerHttps(Propriedades.from(this.efetuados).getLinkServicos() + "/consultarPagamentosComPrepagos/anid/" + udid + "/apiKey/" + apiKey, this.efetuados);
          if(resposta.getStatus() != 200) {
-            new StringBuilder("Erro http: ").append(resposta.getStatus());
             // Fall back to the endpoint without prepaid entries
             resposta = HttpUtil.lerHttps(Propriedades.from(this.efetuados).getLinkServicos() + "/consultarPagamentos/anid/" + udid + "/apiKey/" + apiKey, this.efetuados);
             // Only when both endpoints answer with a status other than 200 does the task give up
             // with code 10.
             if(resposta.getStatus() != 200) {
-               new StringBuilder("Erro http: ").append(resposta.getStatus());
                return Integer.valueOf(10);
             }
          }
@@ -121,7 +119,6 @@ public final class CarregarPagamentosTask extends AsyncTask {
                }
             }
          } catch (JSONException e) {
-            new StringBuilder("JSONException: ").append(e.getMessage());
             return Integer.valueOf(10);
          } catch (Exception e) {
             return Integer.valueOf(10);

@@ -93,7 +93,6 @@ public final class CartaoDebitoConsultaTask extends AsyncTask
         }
         catch (Exception exception)
         {
-            exception.getMessage();
             return Integer.valueOf(9);
         }
         return Integer.valueOf(0);

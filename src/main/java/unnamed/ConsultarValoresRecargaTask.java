@@ -137,11 +137,9 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
 
             } catch (Exception e) {
                 erro = new Erro(9);
-                e.getMessage();
             }
 
         } else {
-            new StringBuilder("Erro http: ").append(resposta.getStatus());
             erro = new Erro(9);
         }
 

@@ -131,7 +131,6 @@ final class CreditarCartaoTask extends AsyncTask
             catch (Exception exception)
             {
                 erro.setErro(10);
-                exception.getMessage();
                 return erro;
             }
             if (!pagamentoAceito)

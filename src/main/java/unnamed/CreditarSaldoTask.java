@@ -112,7 +112,6 @@ public final class CreditarSaldoTask extends AsyncTask
             catch (Exception exception)
             {
                 erro.setErro(10);
-                exception.getMessage();
                 return erro;
             }
             if (!pagamentoAceito)

@@ -107,7 +107,6 @@ final class PagamentoCartaoTask extends AsyncTask
             numeroTicket = pagamento.getString("numeroTicket");
         } catch (Exception e) {
             erro.setErro(10);
-            e.getMessage();
             falhaLeitura = true;
         }
 

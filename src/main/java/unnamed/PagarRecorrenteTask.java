@@ -108,7 +108,6 @@ public final class PagarRecorrenteTask extends AsyncTask {
 
             } catch (Exception e) {
                 resultado = 10;
-                e.getMessage();
             }
 
             if (resultado == 0) {

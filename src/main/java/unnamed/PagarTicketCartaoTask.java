@@ -136,7 +136,6 @@ public final class PagarTicketCartaoTask extends AsyncTask {
 
                 } catch (Exception e) {
                     erro.setErro(10);
-                    e.getMessage();
                     falhaLeitura = true;
                 }
 

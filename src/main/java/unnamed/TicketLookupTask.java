@@ -118,7 +118,6 @@ public final class TicketLookupTask extends AsyncTask {
 
         } catch (Exception e) {
 
-            e.getMessage();
             return 9;
         }
 

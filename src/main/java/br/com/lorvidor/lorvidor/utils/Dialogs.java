@@ -140,7 +140,6 @@ public final class Dialogs implements ErrosDialogs {
         } catch (Exception e) {
             // Any exception from building or showing a dialog ends here and is discarded. The
             // caller gets no sign that the alert failed.
-            e.getMessage();
         }
 
     }
