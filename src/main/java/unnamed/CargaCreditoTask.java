@@ -30,12 +30,12 @@ public final class CargaCreditoTask extends AsyncTask<Object, Void, Object> {
 
     @Override
     protected final Object doInBackground(Object... parametros) {
-        // The parameter order is fixed: the amount as a boxed Long, the Cartao, the holder, then
+        // The parameter order is fixed: the amount as a boxed Long, the Cartao, the security code, then
         // the CPF/CNPJ. A wrong type at index 0 or 1 throws ClassCastException. A null at index 2
         // or 3 throws NullPointerException.
         long valor = (Long) parametros[0];
         Cartao cartao = (Cartao) parametros[1];
-        String portador = parametros[2].toString();
+        String codigoSeguranca = parametros[2].toString();
         String cpfCnpj = parametros[3].toString();
 
         Object resultado;
@@ -46,7 +46,7 @@ public final class CargaCreditoTask extends AsyncTask<Object, Void, Object> {
                     CredenciadoAdicionarSaldo.getCredenciado(saldo).getMatricula(),
                     CredenciadoAdicionarSaldo.getCredenciado(saldo).getHash(),
                     CredenciadoAdicionarSaldo.getCredenciado(saldo).getGaragem().getKey(),
-                    valor, cartao.getCartaoCriptografado(), cartao.getBandeira(), portador, cpfCnpj,
+                    valor, cartao.getCartaoCriptografado(), cartao.getBandeira(), codigoSeguranca, cpfCnpj,
                     CredenciadoAdicionarSaldo.getTransactionId(saldo));
         } catch (WpsRestException erro) {
             resultado = erro;

@@ -43,11 +43,11 @@ public final class PagarClickListener implements View.OnClickListener {
             Dialogs.alertaErros(erro, pagamento,  CredenciadoAdicionarSaldoPagamento.getReturnButton(pagamento));
         } else {
             // Realizar a carga de credito no sitema
-            CargaCreditoTask2 task2 = new CargaCreditoTask2(this);
+            CargaCreditoPagamentoTask task = new CargaCreditoPagamentoTask(this);
             // The argument order is fixed: amount, card number, security code, holder, expiry with
             // every slash removed, CPF/CNPJ, and the selected brand. Number, code and holder are
             // passed as Editable, not String.
-            task2.execute(CredenciadoAdicionarSaldoPagamento.getMoeda(pagamento).getValor(),
+            task.execute(CredenciadoAdicionarSaldoPagamento.getMoeda(pagamento).getValor(),
                     CredenciadoAdicionarSaldoPagamento.getNumeroField(pagamento).getText(),
                     CredenciadoAdicionarSaldoPagamento.getCodField(pagamento).getText(),
                     CredenciadoAdicionarSaldoPagamento.getPortadorField(pagamento).getText(),

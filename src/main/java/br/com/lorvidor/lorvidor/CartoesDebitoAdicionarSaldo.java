@@ -16,7 +16,7 @@ import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
 import unnamed.CloseClickListener;
 import unnamed.ConfirmarSaldoClickListener;
-import unnamed.AdicionarCartaoClickListener2;
+import unnamed.SaldoCartaoCadastradoClickListener;
 import unnamed.CreditarSaldoTask;
 
 /**
@@ -53,7 +53,7 @@ public class CartoesDebitoAdicionarSaldo extends WpsFragmentActivity implements 
 
         btContinuar.setOnClickListener(new ConfirmarSaldoClickListener(this));
 
-        btCartaoCadastrado.setOnClickListener(new AdicionarCartaoClickListener2(this));
+        btCartaoCadastrado.setOnClickListener(new SaldoCartaoCadastradoClickListener(this));
 
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(
                 getActivity(), android.R.layout.simple_spinner_item,

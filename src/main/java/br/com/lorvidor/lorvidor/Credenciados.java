@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.CredenciadosBotoesListener;
 import unnamed.CredenciadosCloseClickListener;
 import unnamed.CredenciadosRefreshClickListener;
-import unnamed.CredenciadoListTypeToken2;
+import unnamed.CredenciadosListTypeToken;
 import unnamed.GaragensRequestHandler;
 
 /**
@@ -62,7 +62,7 @@ public class Credenciados extends WpsActivity {
 
         ArrayList<Credenciado> credenciados =
                 (ArrayList<Credenciado>) Util.getJsonDecrypt(
-                        getActivity(), new CredenciadoListTypeToken2(Credenciados.this),
+                        getActivity(), new CredenciadosListTypeToken(Credenciados.this),
                                 "VAR_CREDENCIADOS");
 
         if (credenciados != null) {

@@ -11,11 +11,11 @@ import br.com.lorvidor.lorvidor.utils.Dialogs;
 import br.com.lorvidor.lorvidor.utils.JsonHelper;
 import br.com.lorvidor.lorvidor.wps.WpsRestException;
 
-final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
+final class CargaCreditoPagamentoTask extends AsyncTask<Object, Void, Object>
 {
     final PagarClickListener listener;
 
-    CargaCreditoTask2(PagarClickListener pagarClickListener)
+    CargaCreditoPagamentoTask(PagarClickListener pagarClickListener)
     {
         super();
         listener = pagarClickListener;
@@ -27,18 +27,18 @@ final class CargaCreditoTask2 extends AsyncTask<Object, Void, Object>
         Object resultado;
         long valor = ((Long)params[0]).longValue();
         String cartao = params[1].toString();
-        String validade = params[2].toString();
-        String codigoSeguranca = params[3].toString();
-        String email = params[4].toString();
-        String senha = params[5].toString();
+        String codigoSeguranca = params[2].toString();
+        String portador = params[3].toString();
+        String validade = params[4].toString();
+        String cpfCnpj = params[5].toString();
         String bandeira = params[6].toString().toLowerCase();
         try {
             resultado = JsonHelper.carregarCredenciado(listener.pagamento,
                     CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getMatricula(),
                     CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getHash(),
                     CredenciadoAdicionarSaldoPagamento.getCredenciado(listener.pagamento).getGaragem().getKey(), Long.valueOf(valor), cartao,
-                    email, bandeira, validade, senha,
-                    CredenciadoAdicionarSaldoPagamento.getTransactionId(listener.pagamento), codigoSeguranca);
+                    validade, bandeira, codigoSeguranca, cpfCnpj,
+                    CredenciadoAdicionarSaldoPagamento.getTransactionId(listener.pagamento), portador);
         }catch(WpsRestException e)
         {
             resultado = e;

@@ -6,13 +6,13 @@ import br.com.lorvidor.lorvidor.CartoesDebitoAdicionarSaldo;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.objetos.Moeda;
 
-public final class AdicionarCartaoClickListener2
+public final class SaldoCartaoCadastradoClickListener
     implements android.view.View.OnClickListener
 {
 
     final CartoesDebitoAdicionarSaldo saldoActivity;
 
-    public AdicionarCartaoClickListener2(CartoesDebitoAdicionarSaldo activity)
+    public SaldoCartaoCadastradoClickListener(CartoesDebitoAdicionarSaldo activity)
     {
         saldoActivity = activity;
     }

@@ -7,11 +7,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-public final class CredenciadoListTypeToken2 extends TypeToken<ArrayList<Credenciado>>
+public final class CredenciadosListTypeToken extends TypeToken<ArrayList<Credenciado>>
 {
   final Credenciados credenciados;
 
-  public CredenciadoListTypeToken2(Credenciados credenciados)
+  public CredenciadosListTypeToken(Credenciados credenciados)
   {
       this.credenciados = credenciados;
   }
