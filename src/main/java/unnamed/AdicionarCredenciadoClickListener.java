@@ -39,7 +39,7 @@ public final class AdicionarCredenciadoClickListener
         {
             credenciados = new ArrayList();
         }
-        Garagem garagem = (Garagem)CredenciadoAdicionar.getAdapterGaragens(adicionarActivity).getItem(CredenciadoAdicionar.getSpinnerGaragem(adicionarActivity).getSelectedItemPosition());
+        Garagem garagem = CredenciadoAdicionar.getAdapterGaragens(adicionarActivity).getItem(CredenciadoAdicionar.getSpinnerGaragem(adicionarActivity).getSelectedItemPosition());
         // the same registration may not be added twice for one garage
         for (Iterator iterator = credenciados.iterator(); iterator.hasNext();)
         {

@@ -42,7 +42,7 @@ public final class NumberPickerInputFilter implements InputFilter
 			for (String str: NumberPicker.getDisplayedValues(picker)) {
 				// The match ignores case and uses the default locale, so "jan" matches "Jan".
 				if (str.toLowerCase().startsWith(
-					((String)result).toLowerCase()))
+					result.toLowerCase()))
 					return filtered;
 			}
 			// An empty return rejects the edit; this happens when no displayed value starts with

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.view.View;
 
 import br.com.lorvidor.lorvidor.PagamentoEscanear;
@@ -19,6 +18,6 @@ public final class PagamentoEscanearStartClickListener
   public final void onClick(View view)
   {
     PagamentoEscanear.botaoConsultar(escanear).setEnabled(false);
-    escanear.enviarTicket((Activity) escanear);
+    escanear.enviarTicket(escanear);
   }
 }

@@ -7,7 +7,6 @@ import android.widget.Button;
 import br.com.lorvidor.lorvidor.PagamentoTicket;
 import br.com.lorvidor.lorvidor.R;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
-import br.com.lorvidor.lorvidor.objetos.Cartao;
 import br.com.lorvidor.lorvidor.objetos.Erro;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
@@ -71,7 +70,7 @@ public final class PagarTicketCartaoTask extends AsyncTask {
 
             String valor = "" + (PagamentoTicket.getExtras().getTarifa() - PagamentoTicket.getExtras().getTarifaPaga());
 
-            String cartaoPagamentoCriptografado = ((Cartao) dialogCartao.getCartoes().get((Integer) params[0])).getCartaoCriptografado();
+            String cartaoPagamentoCriptografado = dialogCartao.getCartoes().get((Integer) params[0]).getCartaoCriptografado();
             String codigoSeguranca = "0";
             if(PagamentoTicket.getExtras().isSolitarCodigo()){
                 codigoSeguranca = params[1].toString();
@@ -86,7 +85,7 @@ public final class PagarTicketCartaoTask extends AsyncTask {
             String email = "null";
             String senha = "null";
 
-            String bandeira = ((Cartao) dialogCartao.getCartoes().get((Integer) params[0])).getBandeira().toLowerCase();
+            String bandeira = dialogCartao.getCartoes().get((Integer) params[0]).getBandeira().toLowerCase();
 
             String pass =Propriedades.from(this.pagamentoTicket).getPass();
             String apiKey = Util.stringHash((udid + enderecoIP + email + senha + pass), "SHA1");

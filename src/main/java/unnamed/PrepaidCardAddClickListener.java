@@ -28,7 +28,7 @@ public final class PrepaidCardAddClickListener implements View.OnClickListener
 			ListModelCartoesPrePago.writePodeClicar(model, false);
 			// The element at position must be a CartaoDebito, or the cast throws.
 			ListModelCartoesPrePago.getListener(model).onAdicionar(
-				(CartaoDebito)ListModelCartoesPrePago.getCartoes(model).get(position));
+				ListModelCartoesPrePago.getCartoes(model).get(position));
 
 		}
 	}

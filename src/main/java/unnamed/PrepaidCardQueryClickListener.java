@@ -28,7 +28,7 @@ public final class PrepaidCardQueryClickListener implements View.OnClickListener
 			ListModelCartoesPrePago.writePodeClicar(model, false);
 			// The element at position must be a CartaoDebito, or the cast throws.
 			ListModelCartoesPrePago.getListener(model).onConsultar(
-				(CartaoDebito)ListModelCartoesPrePago.getCartoes(model).get(position));
+				ListModelCartoesPrePago.getCartoes(model).get(position));
 
 		}
 	}

@@ -102,7 +102,7 @@ public class AdicionarCartaoDialogFragment extends DialogFragment {
         // getDialog is null when the fragment is used without a dialog.
         if(d != null)
         {
-            Button positiveButton = (Button) d.getButton(Dialog.BUTTON_POSITIVE);
+            Button positiveButton = d.getButton(Dialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new AdicionarCartaoConfirmListener(this, d));
         }
     }

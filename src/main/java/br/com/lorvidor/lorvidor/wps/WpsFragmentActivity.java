@@ -130,7 +130,7 @@ public abstract class WpsFragmentActivity
     // live in-memory copy is never overwritten.
     if ((bundle != null) && (bundle.containsKey("EXTRAS_JSON")) && (!EXTRAS.initialized))
     {
-      EXTRAS = (Extras)gson.fromJson(bundle.getString("EXTRAS_JSON"), Extras.class);
+      EXTRAS = gson.fromJson(bundle.getString("EXTRAS_JSON"), Extras.class);
       EXTRAS.initialized = true;
     }
     // Cleared on every creation.
