@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 
 import br.com.lorvidor.rd.android.scanner.ZBarScannerActivity;
@@ -17,7 +18,6 @@ import com.google.zxing.oned.ITFWriter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.util.Arrays;
@@ -51,16 +51,16 @@ public class EscanearTicketTest extends AppTeste {
         escanear.onRequestPermissionsResult(1, new String[0], new int[0]);
 
         tocar(escanear, R.id.btEscanear);
-        ShadowActivity.IntentForResult pedido = shadowOf(escanear).getNextStartedActivityForResult();
-        assertEquals(ZBarScannerActivity.class.getName(), pedido.intent.getComponent().getClassName());
-        ZBarScannerActivity leitor = Robolectric.buildActivity(ZBarScannerActivity.class, pedido.intent).setup().get();
+        Intent pedido = shadowOf(escanear).getNextStartedActivity();
+        assertEquals(ZBarScannerActivity.class.getName(), pedido.getComponent().getClassName());
+        ZBarScannerActivity leitor = Robolectric.buildActivity(ZBarScannerActivity.class, pedido).setup().get();
         Camera camera = ZBarScannerActivity.getCamera(leitor);
         assertTrue(shadowOf(camera).isPreviewing());
 
         shadowOf(camera).invokePreviewCallback(quadro("000000012345", camera.getParameters().getPreviewSize()));
         assertTrue(leitor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(leitor).getResultCode());
-        shadowOf(escanear).receiveResult(pedido.intent, shadowOf(leitor).getResultCode(), shadowOf(leitor).getResultIntent());
+        shadowOf(escanear).receiveResult(pedido, shadowOf(leitor).getResultCode(), shadowOf(leitor).getResultIntent());
 
         assertTrue(textos(abrir(escanear, PagamentoTicket.class)).contains("000000012345"));
     }
