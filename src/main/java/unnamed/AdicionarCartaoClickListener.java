@@ -35,7 +35,7 @@ public final class AdicionarCartaoClickListener implements View.OnClickListener 
         CadastroCartao.getAddButton(cadastroCartao).setEnabled(false);
 
         // Instancia um novo diálogo para adicionar cartão
-        DialogFragment dialogFragment = AdicionarCartaoDialogFragment.getNovaInstancia(CadastroCartao.readMonth(), CadastroCartao.readYear());
+        DialogFragment dialogFragment = AdicionarCartaoDialogFragment.getNovaInstancia(CadastroCartao.getMes(), CadastroCartao.getAno());
 
         // Exibe no contexto atual
         dialogFragment.show(cadastroCartao.getSupportFragmentManager(), "Adicionar Cartão");

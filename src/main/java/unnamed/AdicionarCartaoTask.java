@@ -70,7 +70,7 @@ public final class AdicionarCartaoTask extends AsyncTask<Void, Void, Erro> {
         // Validações de acordo com o erro retornado
         if (erro.getErro() == 0) {
             // Cartão OK sem erros, verificar se o cartão já está cadastrado
-            if (CadastroCartao.hasCard(cadastroCartao, erro.getMensagem(), bandeira)) {
+            if (CadastroCartao.cartaoJaCadastrado(cadastroCartao, erro.getMensagem(), bandeira)) {
                 // Cartão já existe, não adicionar
                 Toast.makeText(CadastroCartao.getAppContext(cadastroCartao), R.string.dialog_cartao_cadastrado, Toast.LENGTH_LONG).show();
 

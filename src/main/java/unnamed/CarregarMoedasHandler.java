@@ -23,7 +23,7 @@ public final class CarregarMoedasHandler extends AsyncRequestHandler {
     public final void onSuccess(Object resultado) {
         // This is a raw list, and its element type is not checked here.
         List moedas = (List) resultado;
-        CredenciadoAdicionarSaldo.showAvisos(saldo, moedas);
+        CredenciadoAdicionarSaldo.exibirAvisos(saldo, moedas);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ConfirmarSaldoClickListener
         CartoesDebitoAdicionarSaldo.getBotaoConfirmar(saldoActivity).setEnabled(false);
         CartoesDebitoAdicionarSaldo.getExtras().setRps(CartoesDebitoAdicionarSaldo.getCampoRps(saldoActivity).getText().toString());
         CartoesDebitoAdicionarSaldo.getExtras().setMoeda((Moeda)CartoesDebitoAdicionarSaldo.getSpinnerMoeda(saldoActivity).getSelectedItem());
-        int codigoErro = CartoesDebitoAdicionarSaldo.validarDados();
+        int codigoErro = CartoesDebitoAdicionarSaldo.validarRps();
         if (codigoErro == 0)
         {
             saldoActivity.telaCartoesDebitoAdicionarSaldoCartao();

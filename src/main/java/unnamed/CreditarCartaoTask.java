@@ -66,7 +66,7 @@ final class CreditarCartaoTask extends AsyncTask
     private Erro creditarCartao(Object params[])
     {
         Erro erro = new Erro();
-        int codigoErro = CartoesDebitoAdicionarSaldoCartao.validarDados(pagarCartaoTask.cartaoActivity);
+        int codigoErro = CartoesDebitoAdicionarSaldoCartao.validarCampos(pagarCartaoTask.cartaoActivity);
         if (codigoErro == 0)
         {
             String cartaoDebito = CartoesDebitoAdicionarSaldoCartao.getExtras().getCartaoDebido();

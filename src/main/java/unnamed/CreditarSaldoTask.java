@@ -65,7 +65,7 @@ public final class CreditarSaldoTask extends AsyncTask
     private Erro creditarSaldo(Object params[])
     {
         Erro erro = new Erro();
-        int codigoErro = CartoesDebitoAdicionarSaldo.validarDados();
+        int codigoErro = CartoesDebitoAdicionarSaldo.validarRps();
         if (codigoErro == 0)
         {
             String cartaoDebito = CartoesDebitoAdicionarSaldo.getExtras().getCartaoDebido();

@@ -37,7 +37,7 @@ public final class SalvarCartoesPrePagoClickListener implements View.OnClickList
         Util.saveCryptJsonVar(cartoesDebito, CartoesDebito.getCartoes(cartoesDebito), "CARTOESPREPAGO");
 
         // Prossegue com a adição do cartão
-        cartoesDebito.iniciarAdicaoCartao();
+        cartoesDebito.loadCartoes();
     }
 
 }

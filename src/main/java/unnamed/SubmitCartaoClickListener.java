@@ -34,7 +34,7 @@ public final class SubmitCartaoClickListener implements View.OnClickListener {
         CartoesDebitoAdicionarCartao.getBotaoAdicionar(adicionarCartao).setEnabled(false);
 
         // Prossegue com a execução
-        adicionarCartao.adicionarCartao();
+        adicionarCartao.validarCartao();
     }
 
 }

@@ -17,7 +17,7 @@ public final class ValidadeCartaoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the expiry picker preset with the month and year from the payment screen's static
         // getters.
-        DateDialogFragment.getNovaInstancia(CredenciadoAdicionarSaldoPagamento.getMonthValue(),
-                CredenciadoAdicionarSaldoPagamento.getYearValue()).show(pagamento.getSupportFragmentManager(), "Validade do Cartão");
+        DateDialogFragment.getNovaInstancia(CredenciadoAdicionarSaldoPagamento.getMes(),
+                CredenciadoAdicionarSaldoPagamento.getAno()).show(pagamento.getSupportFragmentManager(), "Validade do Cartão");
     }
 }

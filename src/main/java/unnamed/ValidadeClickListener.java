@@ -19,6 +19,6 @@ public final class ValidadeClickListener
     @Override
     public final void onClick(View view)
     {
-        DateDialogFragment.getNovaInstancia(CartoesDebitoAdicionarSaldoCartao.getValidadeCampo(), CartoesDebitoAdicionarSaldoCartao.getValidadeContexto()).show(cartaoActivity.getSupportFragmentManager(), "Validade do Cart\u00e3o");
+        DateDialogFragment.getNovaInstancia(CartoesDebitoAdicionarSaldoCartao.getMes(), CartoesDebitoAdicionarSaldoCartao.getAno()).show(cartaoActivity.getSupportFragmentManager(), "Validade do Cart\u00e3o");
     }
 }

@@ -18,7 +18,7 @@ public final class ValidadeDialogClickListener
   @Override
   public final void onClick(View view)
   {
-    DateDialogFragment dateDialogFragment = DateDialogFragment.getNovaInstancia(PagamentoCartao.getMonth(), PagamentoCartao.getYear());
+    DateDialogFragment dateDialogFragment = DateDialogFragment.getNovaInstancia(PagamentoCartao.getMes(), PagamentoCartao.getAno());
     dateDialogFragment.show(pagamentoCartao.getSupportFragmentManager(), "Validade do Cartão");
   }
 }

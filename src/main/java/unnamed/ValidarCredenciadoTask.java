@@ -17,13 +17,13 @@ import br.com.lorvidor.lorvidor.wps.WpsRestException;
 final class ValidarCredenciadoTask extends AsyncTask<Object, Void, Object> {
 
     final AdicionarCredenciadoClickListener parent;
-    final String nome;
+    final String matricula;
     final Garagem garagem;
 
-    ValidarCredenciadoTask(AdicionarCredenciadoClickListener parent, String nome, Garagem garagem) {
+    ValidarCredenciadoTask(AdicionarCredenciadoClickListener parent, String matricula, Garagem garagem) {
         super();
         this.parent = parent;
-        this.nome = nome;
+        this.matricula = matricula;
         this.garagem = garagem;
     }
 
@@ -57,9 +57,9 @@ final class ValidarCredenciadoTask extends AsyncTask<Object, Void, Object> {
         } else {
             // Any result that is not a WpsRestException is cast to RetornoCredenciado.
             if (((RetornoCredenciado) resultado).isSenhaCadastrada()) {
-                CredenciadoAdicionar.showSenhaDialog(parent.adicionarActivity, ((RetornoCredenciado) resultado).getNome(), nome, garagem);
+                CredenciadoAdicionar.exibirDialogSenha(parent.adicionarActivity, ((RetornoCredenciado) resultado).getNome(), matricula, garagem);
             } else {
-                CredenciadoAdicionar.showSemSenhaDialog(parent.adicionarActivity, ((RetornoCredenciado) resultado).getNome(), nome, garagem);
+                CredenciadoAdicionar.exibirDialogSemSenha(parent.adicionarActivity, ((RetornoCredenciado) resultado).getNome(), matricula, garagem);
             }
         }
     }

@@ -211,15 +211,6 @@ public class CadastroCartao extends WpsFragmentActivity implements AdicionarCart
         return a.cartoes;
     }
 
-    public static int readMonth() {
-        return getMes();
-    }
 
-    public static int readYear() {
-        return getAno();
-    }
 
-    public static boolean hasCard(CadastroCartao a, String cripto, String bandeira) {
-        return cartaoJaCadastrado(a, cripto, bandeira);
-    }
 }

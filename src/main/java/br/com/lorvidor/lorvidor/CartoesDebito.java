@@ -121,7 +121,4 @@ public class CartoesDebito extends WpsActivity
         return a.listModel;
     }
 
-    public void iniciarAdicaoCartao() {
-        loadCartoes();
-    }
 }

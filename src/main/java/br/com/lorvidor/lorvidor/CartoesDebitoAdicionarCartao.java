@@ -155,7 +155,4 @@ public class CartoesDebitoAdicionarCartao extends WpsActivity implements WpsScan
         return a.spinnerGaragens;
     }
 
-    public void adicionarCartao() {
-        validarCartao();
-    }
 }

@@ -134,7 +134,4 @@ public class CartoesDebitoAdicionarSaldo extends WpsFragmentActivity implements 
         return a.dialog;
     }
 
-    public static int validarDados() {
-        return validarRps();
-    }
 }

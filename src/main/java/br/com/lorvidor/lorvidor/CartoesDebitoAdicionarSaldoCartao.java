@@ -176,15 +176,6 @@ public class CartoesDebitoAdicionarSaldoCartao extends WpsFragmentActivity imple
         return a.dialog;
     }
 
-    public static int getValidadeCampo() {
-        return getMes();
-    }
 
-    public static int getValidadeContexto() {
-        return getAno();
-    }
 
-    public static int validarDados(CartoesDebitoAdicionarSaldoCartao a) {
-        return validarCampos(a);
-    }
 }

@@ -80,7 +80,7 @@ public class CredenciadoAdicionar extends WpsActivity {
     }
 
     // Pede a senha do usuário antes de autenticá-lo na garagem escolhida.
-    public static void exibirDialogSenha(CredenciadoAdicionar adicionar, String matricula, String usuario,
+    public static void exibirDialogSenha(CredenciadoAdicionar adicionar, String nome, String matricula,
             Garagem garagem) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adicionar.getActivity(), R.style.WpsAlertDialogStyle);
         // The inflated view gets its parent from setView, so no root is passed here.
@@ -91,16 +91,16 @@ public class CredenciadoAdicionar extends WpsActivity {
         builder.setView(view).setTitle("Digite sua Senha").setPositiveButton(R.string.confirmar, null)
                 .setNegativeButton(R.string.cancelar, null);
         AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new SenhaDialogShowListener(adicionar, dialog, senha, matricula, usuario, garagem));
+        dialog.setOnShowListener(new SenhaDialogShowListener(adicionar, dialog, senha, nome, matricula, garagem));
         dialog.show();
     }
 
-    public static void autenticarUsuario(CredenciadoAdicionar adicionar, String matricula, String usuario,
+    public static void autenticarUsuario(CredenciadoAdicionar adicionar, String nome, String matricula,
             String senha, Garagem garagem) {
-        // AdicionarCredenciadoHandler carries matrícula, garage and user so the reply can go on
+        // AdicionarCredenciadoHandler carries name, garage and matrícula so the reply can go on
         // without asking again.
-        AsyncJsonHelper.autenticarUsuario(adicionar.getActivity(), usuario, senha, garagem.getKey(),
-                new AdicionarCredenciadoHandler(adicionar, adicionar.getActivity(), matricula, garagem, usuario));
+        AsyncJsonHelper.autenticarUsuario(adicionar.getActivity(), matricula, senha, garagem.getKey(),
+                new AdicionarCredenciadoHandler(adicionar, adicionar.getActivity(), nome, garagem, matricula));
     }
 
     // Oferece o (re)cadastro de senha quando o usuário ainda não tem uma.
@@ -146,11 +146,5 @@ public class CredenciadoAdicionar extends WpsActivity {
         return a.dialog;
     }
 
-    public static void showSenhaDialog(CredenciadoAdicionar a, String nome, String matricula, Garagem g) {
-        exibirDialogSenha(a, nome, matricula, g);
-    }
 
-    public static void showSemSenhaDialog(CredenciadoAdicionar a, String nome, String matricula, Garagem g) {
-        exibirDialogSemSenha(a, nome, matricula, g);
-    }
 }

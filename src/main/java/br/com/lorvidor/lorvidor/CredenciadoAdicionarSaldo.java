@@ -189,7 +189,4 @@ public class CredenciadoAdicionarSaldo extends WpsActivity implements
         return a.dialog;
     }
 
-    public static void showAvisos(CredenciadoAdicionarSaldo a, List<String> avisos) {
-        exibirAvisos(a, avisos);
-    }
 }

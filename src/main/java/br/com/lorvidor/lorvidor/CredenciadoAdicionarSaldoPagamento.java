@@ -221,11 +221,5 @@ public class CredenciadoAdicionarSaldoPagamento extends WpsFragmentActivity
         return a.dialog;
     }
 
-    public static int getMonthValue() {
-        return getMes();
-    }
 
-    public static int getYearValue() {
-        return getAno();
-    }
 }

@@ -271,11 +271,5 @@ public class PagamentoCartao extends WpsFragmentActivity implements DateDialogLi
 		return a.validityField;
 	}
 
-	public static int getMonth() {
-		return getMes();
-	}
 
-	public static int getYear() {
-		return getAno();
-	}
 }
