@@ -9,6 +9,7 @@ import br.com.lorvidor.lorvidor.listas.ListModelPagamentos;
 import br.com.lorvidor.lorvidor.objetos.Moeda;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -66,7 +67,7 @@ public final class CarregarPagamentosTask extends AsyncTask {
             // Only when both endpoints answer with a status other than 200 does the task give up
             // with code 10.
             if(resposta.getStatus() != 200) {
-               return Integer.valueOf(10);
+               return Integer.valueOf(ErrosDialogs.ERRO_HTTP_SOCKET);
             }
          }
 
@@ -119,9 +120,9 @@ public final class CarregarPagamentosTask extends AsyncTask {
                }
             }
          } catch (JSONException e) {
-            return Integer.valueOf(10);
+            return Integer.valueOf(ErrosDialogs.ERRO_HTTP_SOCKET);
          } catch (Exception e) {
-            return Integer.valueOf(10);
+            return Integer.valueOf(ErrosDialogs.ERRO_HTTP_SOCKET);
          }
 
          return Integer.valueOf(0);

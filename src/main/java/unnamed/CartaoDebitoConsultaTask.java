@@ -8,6 +8,7 @@ import br.com.lorvidor.lorvidor.objetos.CartaoDebito;
 import br.com.lorvidor.lorvidor.objetos.Garagem;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -63,7 +64,7 @@ public final class CartaoDebitoConsultaTask extends AsyncTask
         Garagem garagem = (Garagem)params[0];
         if (garagem == null)
         {
-            return Integer.valueOf(17);
+            return Integer.valueOf(ErrosDialogs.GARAGEM_INVALIDA);
         }
         String udid = Util.getUDID(cartaoActivity);
         String cartao = params[1].toString();
@@ -75,7 +76,7 @@ public final class CartaoDebitoConsultaTask extends AsyncTask
         if (resposta.getStatus() != 200)
         {
             (new StringBuilder("Erro http: ")).append(resposta.getStatus());
-            return Integer.valueOf(9);
+            return Integer.valueOf(ErrosDialogs.ERRO_HTTP);
         }
         String mensagem = resposta.getMensagem();
         try
@@ -83,7 +84,7 @@ public final class CartaoDebitoConsultaTask extends AsyncTask
             JSONObject jsonobject = (new JSONObject(mensagem)).getJSONObject("consulta");
             if (!jsonobject.getBoolean("cartaoValido"))
             {
-                return Integer.valueOf(16);
+                return Integer.valueOf(ErrosDialogs.CARTAO_DEBITO_INVALIDO);
             }
             CartaoDebito cartaodebito = new CartaoDebito();
             cartaodebito.setTitular(jsonobject.getString("titular"));
@@ -93,7 +94,7 @@ public final class CartaoDebitoConsultaTask extends AsyncTask
         }
         catch (Exception exception)
         {
-            return Integer.valueOf(9);
+            return Integer.valueOf(ErrosDialogs.ERRO_HTTP);
         }
         return Integer.valueOf(0);
     }

@@ -9,6 +9,7 @@ import br.com.lorvidor.lorvidor.objetos.Garagem;
 import br.com.lorvidor.lorvidor.objetos.Moeda;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -117,15 +118,15 @@ final class ConsultarSaldoTask extends AsyncTask<Void, Void, Erro> {
                     String saldo = jsonObjCartao.getString("saldo");
                     erro = new Erro(-1001, saldo);
                 } else {
-                    erro = new Erro(16);
+                    erro = new Erro(ErrosDialogs.CARTAO_DEBITO_INVALIDO);
                 }
 
             } catch (Exception e) {
-                erro = new Erro(9);
+                erro = new Erro(ErrosDialogs.ERRO_HTTP);
             }
 
         } else {
-            erro = new Erro(9);
+            erro = new Erro(ErrosDialogs.ERRO_HTTP);
         }
 
         return erro;

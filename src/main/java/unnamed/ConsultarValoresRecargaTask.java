@@ -9,6 +9,7 @@ import br.com.lorvidor.lorvidor.objetos.Erro;
 import br.com.lorvidor.lorvidor.objetos.Moeda;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -116,7 +117,7 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
                 boolean cartaoValido = jsonObjCartao.getBoolean("cartaoValido");
                 if (!cartaoValido) {
                     String mensagem = jsonObjCartao.getString("mensagem");
-                    return mensagem.length() > 0 ? new Erro(10000, mensagem) : new Erro(16);
+                    return mensagem.length() > 0 ? new Erro(ErrosDialogs.ERRO_PERSONALIZADO, mensagem) : new Erro(ErrosDialogs.CARTAO_DEBITO_INVALIDO);
                 }
 
                 boolean solicitarCodigoSeguranca = jsonObjCartao.getBoolean("solicitarCodigoSeguranca");
@@ -136,11 +137,11 @@ final class ConsultarValoresRecargaTask extends AsyncTask<Void, Void, Erro> {
                 erro = new Erro(0);
 
             } catch (Exception e) {
-                erro = new Erro(9);
+                erro = new Erro(ErrosDialogs.ERRO_HTTP);
             }
 
         } else {
-            erro = new Erro(9);
+            erro = new Erro(ErrosDialogs.ERRO_HTTP);
         }
 
         return erro;

@@ -5,6 +5,7 @@ import android.view.View;
 import br.com.lorvidor.lorvidor.CredenciadoAdicionarSaldo;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.Util;
 
 public final class ContinuarSaldoClickListener implements View.OnClickListener {
@@ -27,7 +28,7 @@ public final class ContinuarSaldoClickListener implements View.OnClickListener {
                 .getText().toString())) {
             // An empty CPF/CNPJ field is allowed. Only a non-empty value that fails isCpfCnpj is
             // rejected.
-            Dialogs.alertaErros(7, saldo, CredenciadoAdicionarSaldo.getCartaoCadastradoButton(saldo ));
+            Dialogs.alertaErros(ErrosDialogs.RPS_INVALIDO, saldo, CredenciadoAdicionarSaldo.getCartaoCadastradoButton(saldo ));
         } else {
             // Abrir uma janela para perguntar e selecionar o cartão
             CartaoCadastradoDialogFragment.getNovaInstancia().show(saldo.getSupportFragmentManager(), "Adicionar Saldo");

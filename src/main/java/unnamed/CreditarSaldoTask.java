@@ -11,6 +11,7 @@ import br.com.lorvidor.lorvidor.objetos.Erro;
 import br.com.lorvidor.lorvidor.objetos.Moeda;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -95,7 +96,7 @@ public final class CreditarSaldoTask extends AsyncTask
             if (resposta.getStatus() != 200)
             {
                 (new StringBuilder("Erro http: ")).append(resposta.getStatus());
-                erro = new Erro(9);
+                erro = new Erro(ErrosDialogs.ERRO_HTTP);
                 return erro;
             }
             String mensagemHttp = resposta.getMensagem();
@@ -111,12 +112,12 @@ public final class CreditarSaldoTask extends AsyncTask
             }
             catch (Exception exception)
             {
-                erro.setErro(10);
+                erro.setErro(ErrosDialogs.ERRO_HTTP_SOCKET);
                 return erro;
             }
             if (!pagamentoAceito)
             {
-                erro.setErro(10000);
+                erro.setErro(ErrosDialogs.ERRO_PERSONALIZADO);
                 erro.setMensagem(mensagem.equals("null") ? saldoActivity.getString(R.string.pag_nao_autorizado_msg) : mensagem);
             } else
             {

@@ -7,6 +7,7 @@ import br.com.lorvidor.lorvidor.R;
 import br.com.lorvidor.lorvidor.objetos.Erro;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -85,7 +86,7 @@ final class PagamentoCartaoTask extends AsyncTask
         if (respostaHttp.getStatus() != 200)
         {
             String mensagemLog = "Erro http: " + respostaHttp.getStatus();
-            erro = new Erro(9);
+            erro = new Erro(ErrosDialogs.ERRO_HTTP);
             return erro;
         }
         String resposta = respostaHttp.getMensagem();
@@ -106,7 +107,7 @@ final class PagamentoCartaoTask extends AsyncTask
                 dataHoraSaida = pagamento.getLong("dataHoraSaida");
             numeroTicket = pagamento.getString("numeroTicket");
         } catch (Exception e) {
-            erro.setErro(10);
+            erro.setErro(ErrosDialogs.ERRO_HTTP_SOCKET);
             falhaLeitura = true;
         }
 
@@ -119,7 +120,7 @@ final class PagamentoCartaoTask extends AsyncTask
                 PagamentoCartao.getExtras().setTicketPago(numeroTicket);
                 listener.pagamentoCartao.telaPagamentoAprovado();
             } else {
-                erro.setErro(10000);
+                erro.setErro(ErrosDialogs.ERRO_PERSONALIZADO);
                 String mensagemErro;
                 if (mensagem.equals("null"))
                     mensagemErro = listener.pagamentoCartao.getString(R.string.pag_nao_autorizado_msg);

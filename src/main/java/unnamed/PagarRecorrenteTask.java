@@ -6,6 +6,7 @@ import br.com.lorvidor.lorvidor.PagamentoRecorrente;
 import br.com.lorvidor.lorvidor.R;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -83,7 +84,7 @@ public final class PagarRecorrenteTask extends AsyncTask {
 
             RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoRecorrente, url), this.pagamentoRecorrente);
             if (resposta.getStatus() != 200) {
-                return 10;
+                return ErrosDialogs.ERRO_HTTP_SOCKET;
             }
             String conteudo = resposta.getMensagem();
 

@@ -10,6 +10,7 @@ import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.objetos.Erro;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -110,7 +111,7 @@ public final class PagarTicketCartaoTask extends AsyncTask {
 
             RespostaHttp respostaHttp = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoTicket, url), this.pagamentoTicket);
             if (respostaHttp.getStatus() != 200) {
-                erro = new Erro(10);
+                erro = new Erro(ErrosDialogs.ERRO_HTTP_SOCKET);
             } else {
                 String conteudo = respostaHttp.getMensagem();
 
@@ -134,7 +135,7 @@ public final class PagarTicketCartaoTask extends AsyncTask {
                     ticketPago = json.getString("numeroTicket");
 
                 } catch (Exception e) {
-                    erro.setErro(10);
+                    erro.setErro(ErrosDialogs.ERRO_HTTP_SOCKET);
                     falhaLeitura = true;
                 }
 
@@ -150,7 +151,7 @@ public final class PagarTicketCartaoTask extends AsyncTask {
                         this.pagamentoTicket.telaPagamentoAprovado();
                     } else {
                         //nao autorizado
-                        erro.setErro(10000);
+                        erro.setErro(ErrosDialogs.ERRO_PERSONALIZADO);
                         erro.setMensagem((mensagem.equals("null")) ? this.pagamentoTicket.getString(R.string.pag_nao_autorizado_msg) : mensagem);
                     }
                 }

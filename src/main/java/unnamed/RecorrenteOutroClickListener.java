@@ -5,6 +5,7 @@ import android.view.View;
 import br.com.lorvidor.lorvidor.PagamentoRecorrente;
 import br.com.lorvidor.lorvidor.R;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 
 public final class RecorrenteOutroClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ public final class RecorrenteOutroClickListener implements View.OnClickListener 
 
         PagamentoRecorrente.botaoOutro(this.pagamentoRecorrente).setEnabled(false);
         if ((PagamentoRecorrente.getExtras().getTarifa() - PagamentoRecorrente.getExtras().getTarifaPaga() < 0)) {
-            Dialogs.alertaErros(13,
+            Dialogs.alertaErros(ErrosDialogs.TICKET_PAGO,
                     this.pagamentoRecorrente,
                     new int[]{R.id.btOutro});
         } else {

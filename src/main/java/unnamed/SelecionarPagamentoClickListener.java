@@ -7,6 +7,7 @@ import android.widget.Button;
 import br.com.lorvidor.lorvidor.CredenciadoAdicionarSaldo;
 import br.com.lorvidor.lorvidor.CredenciadoAdicionarSaldoPagamento;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.Util;
 
 public final class SelecionarPagamentoClickListener implements View.OnClickListener {
@@ -26,7 +27,7 @@ public final class SelecionarPagamentoClickListener implements View.OnClickListe
         botao.setEnabled(false);
         if (CredenciadoAdicionarSaldo.getRpsField(saldo ).getText().toString().length() != 0 &&
                 !Util.isCpfCnpj(CredenciadoAdicionarSaldo.getRpsField(saldo ).getText().toString())) {
-            Dialogs.alertaErros(7, saldo, botao);
+            Dialogs.alertaErros(ErrosDialogs.RPS_INVALIDO, saldo, botao);
         } else {
             // The CPF/CNPJ is sent as typed and may be empty.
             Intent intent = new Intent(saldo, CredenciadoAdicionarSaldoPagamento.class);

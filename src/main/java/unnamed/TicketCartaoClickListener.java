@@ -6,6 +6,7 @@ import android.widget.Button;
 import br.com.lorvidor.lorvidor.PagamentoTicket;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 
 public final class TicketCartaoClickListener implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ public final class TicketCartaoClickListener implements View.OnClickListener {
 
         PagamentoTicket.botaoCartaoCadastrado(this.pagamentoTicket).setEnabled(false);
         if ((PagamentoTicket.getExtras().getTarifa() - PagamentoTicket.getExtras().getTarifaPaga() < 0)) {
-            Dialogs.alertaErros(13,
+            Dialogs.alertaErros(ErrosDialogs.TICKET_PAGO,
                     this.pagamentoTicket,
                     new Button[]{PagamentoTicket.botaoCartaoCadastrado(
                             this.pagamentoTicket)});

@@ -9,6 +9,7 @@ import br.com.lorvidor.lorvidor.PagamentoEscanear;
 import br.com.lorvidor.lorvidor.R;
 import br.com.lorvidor.lorvidor.objetos.RespostaHttp;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.HttpUtil;
 import br.com.lorvidor.lorvidor.utils.Propriedades;
 import br.com.lorvidor.lorvidor.utils.Util;
@@ -67,7 +68,7 @@ public final class TicketLookupTask extends AsyncTask {
         String pass = props.getPass();
         String apiKey = Util.stringHash((udid + pass), "SHA1");
         String codigoBarras = params[0].toString();
-        if (codigoBarras.length() == 0) return 14;
+        if (codigoBarras.length() == 0) return ErrosDialogs.TICKET_OBRIGATORIO;
 
         String url = Propriedades.from(this.pagamentoEscanear).getLinkServicos() + "/consultarTicket/" +
                 "codigoDeBarras/" + codigoBarras +
@@ -76,7 +77,7 @@ public final class TicketLookupTask extends AsyncTask {
 
         RespostaHttp resposta = HttpUtil.lerHttps(Util.adicionarGaragemId(this.pagamentoEscanear, url), this.pagamentoEscanear);
         if (resposta.getStatus() != 200) {
-            return 9;
+            return ErrosDialogs.ERRO_HTTP;
         }
 
         String conteudo = resposta.getMensagem();
@@ -118,7 +119,7 @@ public final class TicketLookupTask extends AsyncTask {
 
         } catch (Exception e) {
 
-            return 9;
+            return ErrosDialogs.ERRO_HTTP;
         }
 
         return resultado;

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import br.com.lorvidor.lorvidor.PagamentoTicket;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 
 public final class TicketPagarClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ public final class TicketPagarClickListener implements View.OnClickListener {
 
         PagamentoTicket.botaoPagar(this.pagamentoTicket).setEnabled(false);
         if ((PagamentoTicket.getExtras().getTarifa() - PagamentoTicket.getExtras().getTarifaPaga() < 0)) {
-            Dialogs.alertaErros(13,
+            Dialogs.alertaErros(ErrosDialogs.TICKET_PAGO,
                     this.pagamentoTicket,
                     new Button[]{PagamentoTicket.botaoPagar(
                             this.pagamentoTicket)});

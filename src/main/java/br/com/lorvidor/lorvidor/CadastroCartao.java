@@ -166,7 +166,7 @@ public class CadastroCartao extends WpsFragmentActivity implements AdicionarCart
     
     @Override
     public int getRequestNumber(){
-        return 33;
+        return CADASTRO_CARTAO_REQUEST;
     }
 
     @Override

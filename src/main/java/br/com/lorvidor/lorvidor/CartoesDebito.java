@@ -89,7 +89,7 @@ public class CartoesDebito extends WpsActivity
 
     @Override
     public int getRequestNumber() {
-        return 24;
+        return CARTOES_PREPAGO_REQUEST;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import br.com.lorvidor.lorvidor.objetos.CartaoDebito;
 import br.com.lorvidor.lorvidor.objetos.Garagem;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 import br.com.lorvidor.lorvidor.wps.WpsScannerResultInterface;
@@ -95,11 +96,11 @@ public class CartoesDebitoAdicionarCartao extends WpsActivity implements WpsScan
      */
     public final void validarCartao() {
         if (numeroCartao.getText().toString().length() == 0) {
-            Dialogs.alertaErros(1, getActivity(), new Button[]{btAdicionar});
+            Dialogs.alertaErros(ErrosDialogs.CARTAO_INVALIDO, getActivity(), new Button[]{btAdicionar});
         } else {
             for (CartaoDebito cartao : cartoes) {
                 if (cartao.getCartao().equals(numeroCartao.getText().toString())) {
-                    Dialogs.alertaErros(15, getActivity(), new Button[]{btAdicionar});
+                    Dialogs.alertaErros(ErrosDialogs.CARTAO_INVALIDO_REPETIDO, getActivity(), new Button[]{btAdicionar});
                     return;
                 }
             }

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogListener;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
@@ -72,7 +73,7 @@ public class CartoesDebitoAdicionarSaldo extends WpsFragmentActivity implements 
         // The security code is mandatory only when isSolitarCodigo() is set. The card is picked by
         // spinner position, so the dialog's card list and spinner must share the same order.
         if (EXTRAS.isSolitarCodigo() && dialog.getCodigo().getText().toString().length() == 0) {
-            Dialogs.alertaErros(3, getActivity(), new Button[]{btCartaoCadastrado});
+            Dialogs.alertaErros(ErrosDialogs.COD_INVALIDO, getActivity(), new Button[]{btCartaoCadastrado});
         } else {
             new CreditarSaldoTask(this).execute(
                     spinnerValores.getSelectedItem(),

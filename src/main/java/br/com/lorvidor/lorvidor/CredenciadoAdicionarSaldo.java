@@ -14,6 +14,7 @@ import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogListener;
 import br.com.lorvidor.lorvidor.objetos.Credenciado;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.utils.asyncjson.AsyncJsonHelper;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
@@ -133,7 +134,7 @@ public class CredenciadoAdicionarSaldo extends WpsActivity implements
                 && dialog.getCodigo().getText().toString().length() == 0) {
 
             // 3 is also the code validateFields returns for a missing security code.
-            Dialogs.alertaErros(3, getActivity(), new Button[]{this.btnCartao});
+            Dialogs.alertaErros(ErrosDialogs.COD_INVALIDO, getActivity(), new Button[]{this.btnCartao});
 
         } else {
             // The value charged is the Moeda of the selected spinner entry.

@@ -16,6 +16,7 @@ import br.com.lorvidor.lorvidor.dialog.DateDialogListener;
 import br.com.lorvidor.lorvidor.objetos.Credenciado;
 import br.com.lorvidor.lorvidor.objetos.Moeda;
 import br.com.lorvidor.lorvidor.picker.WpsNumberPicker;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
@@ -110,12 +111,12 @@ public class CredenciadoAdicionarSaldoPagamento extends WpsFragmentActivity
     public static int validateFields(CredenciadoAdicionarSaldoPagamento pagamento) {
         // Checks run in screen order: number, expiry, then the code only when EXTRAS requires it.
         if (pagamento.fNumero.getText().toString().length() == 0) {
-            return 1;
+            return ErrosDialogs.CARTAO_INVALIDO;
         } else if (pagamento.fVencimento.getText().toString().length() == 0) {
-            return 2;
+            return ErrosDialogs.VALIDADE_INVALIDA;
         } else if (EXTRAS.isSolitarCodigo()
                 && pagamento.fCVV.getText().toString().length() == 0) {
-            return 3;
+            return ErrosDialogs.COD_INVALIDO;
         } else {
             return 0;
         }

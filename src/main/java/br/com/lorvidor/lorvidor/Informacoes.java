@@ -73,7 +73,7 @@ public class Informacoes extends WpsActivity {
 
 	@Override
 	public int getRequestNumber() {
-		return 17;
+		return INFORMACOES_REQUEST;
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class PagamentoAprovado extends WpsActivity {
 
 	@Override
 	public int getRequestNumber() {
-		return 18;
+		return PAGAMENTO_APROVADO_REQUEST;
 	}
 
 }

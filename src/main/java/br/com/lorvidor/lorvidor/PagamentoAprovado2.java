@@ -79,7 +79,7 @@ public class PagamentoAprovado2 extends WpsActivity {
 
 	@Override
 	public int getRequestNumber() {
-		return 18;
+		return PAGAMENTO_APROVADO_REQUEST;
 	}
 
 }

@@ -19,6 +19,7 @@ import br.com.lorvidor.lorvidor.dialog.DateDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.DateDialogListener;
 import br.com.lorvidor.lorvidor.picker.WpsNumberPicker;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 
 import java.util.Calendar;
 
@@ -95,18 +96,18 @@ public class PagamentoCartao extends WpsFragmentActivity implements DateDialogLi
 		// Must run after onCreate has bound the fields. Checks stop at the first failure, in
 		// order: number, validity, code (only when EXTRAS asks for it), then email and password
 		// only when saving is checked.
-		if (activity.numberField.getText().toString().length() == 0) return 1;
+		if (activity.numberField.getText().toString().length() == 0) return ErrosDialogs.CARTAO_INVALIDO;
 
-		else if (activity.validityField.getText().toString().length() == 0) return 2;
+		else if (activity.validityField.getText().toString().length() == 0) return ErrosDialogs.VALIDADE_INVALIDA;
 
-		else if (EXTRAS.isSolitarCodigo() && activity.codeField.getText().toString().length() == 0) return 3;
+		else if (EXTRAS.isSolitarCodigo() && activity.codeField.getText().toString().length() == 0) return ErrosDialogs.COD_INVALIDO;
 
 		else if (activity.saveCheckBox.isChecked()) {
 			if (!activity.emailField.getText().toString().matches("[a-zA-Z0-9]+[a-zA-Z0-9_.-]+@[a-zA-Z0-9_.-]+\\.+[a-z]{2,4}"))
-				return 4;
+				return ErrosDialogs.EMAIL_INVALIDO;
 
 			else if (activity.passwordField.getText().toString().length() == 0
-					|| !activity.passwordField.getText().toString().equals(activity.confirmPasswordField.getText().toString())) return 5;
+					|| !activity.passwordField.getText().toString().equals(activity.confirmPasswordField.getText().toString())) return ErrosDialogs.SENHA_CONFIRMACAO_INVALIDA;
 
 		}
 

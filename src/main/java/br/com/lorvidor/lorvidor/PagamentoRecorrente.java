@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsActivity;
 
@@ -114,10 +115,10 @@ public class PagamentoRecorrente extends WpsActivity {
      */
     private int validarPagamento() {
         String cpf;
-        if (EXTRAS.getTarifa() - EXTRAS.getTarifaPaga() == 0) return 13;
+        if (EXTRAS.getTarifa() - EXTRAS.getTarifaPaga() == 0) return ErrosDialogs.TICKET_PAGO;
         cpf = editRps.getText().toString();
-        if (!Util.isCpfCnpj(cpf) && cpf.length() != 0) return 7;
-        if (editSenha.getText().toString().length() == 0) return 12;
+        if (!Util.isCpfCnpj(cpf) && cpf.length() != 0) return ErrosDialogs.RPS_INVALIDO;
+        if (editSenha.getText().toString().length() == 0) return ErrosDialogs.SENHA_OBRIGATORIA;
         return 0;
     }
 
@@ -141,7 +142,7 @@ public class PagamentoRecorrente extends WpsActivity {
 
     @Override
     public int getRequestNumber() {
-        return 20;
+        return PAGAMENTO_RECORRENTE_REQUEST;
     }
 
     public static Button botaoConfirmar(PagamentoRecorrente a) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogFragment;
 import br.com.lorvidor.lorvidor.dialog.CartaoCadastradoDialogListener;
 import br.com.lorvidor.lorvidor.utils.Dialogs;
+import br.com.lorvidor.lorvidor.utils.ErrosDialogs;
 import br.com.lorvidor.lorvidor.utils.Util;
 import br.com.lorvidor.lorvidor.wps.WpsFragmentActivity;
 
@@ -56,9 +57,9 @@ public class PagamentoTicket extends WpsFragmentActivity implements CartaoCadast
      */
     private int validarPagamento() {
         // 13 when nothing is due. An empty RPS passes; a non-empty one must be a valid CPF/CNPJ.
-        if (EXTRAS.getTarifa() - EXTRAS.getTarifaPaga() == 0) return 13;
+        if (EXTRAS.getTarifa() - EXTRAS.getTarifaPaga() == 0) return ErrosDialogs.TICKET_PAGO;
         String cpf = editRps.getText().toString();
-        if (!Util.isCpfCnpj(cpf) && cpf.length() != 0) return 7;
+        if (!Util.isCpfCnpj(cpf) && cpf.length() != 0) return ErrosDialogs.RPS_INVALIDO;
         return 0;
     }
 
@@ -130,7 +131,7 @@ public class PagamentoTicket extends WpsFragmentActivity implements CartaoCadast
         // The security code is required only when isSolitarCodigo is set. Otherwise the spinner
         // position and the code text, possibly empty, go to the payment task.
         if (EXTRAS.isSolitarCodigo() && dialog.getCodigo().getText().toString().length() == 0)
-            Dialogs.alertaErros(3, this.getActivity(), new Button[]{btCartaoCadastrado});
+            Dialogs.alertaErros(ErrosDialogs.COD_INVALIDO, this.getActivity(), new Button[]{btCartaoCadastrado});
         else
             new PagarTicketCartaoTask(this, dialog).execute(dialog.getCartaoSpinner().getSelectedItemPosition(), dialog.getCodigo().getText());
     }
@@ -164,7 +165,7 @@ public class PagamentoTicket extends WpsFragmentActivity implements CartaoCadast
 
     @Override
     public int getRequestNumber() {
-        return 22;
+        return PAGAMENTO_TICKET_REQUEST;
     }
 
     public static Button botaoCartaoCadastrado(PagamentoTicket a) {

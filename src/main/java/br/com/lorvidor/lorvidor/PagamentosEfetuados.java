@@ -65,7 +65,7 @@ public class PagamentosEfetuados extends WpsActivity {
 
     @Override
     public int getRequestNumber() {
-        return 21;
+        return PAGAMENTOS_EFETUADOS_REQUEST;
     }
 
     @Override

@@ -193,7 +193,7 @@ public class Servicos extends MenuWps {
 
 	@Override
 	public int getRequestNumber() {
-		return 23;
+		return TELA_INICIAL_REQUEST;
 	}
 
 }

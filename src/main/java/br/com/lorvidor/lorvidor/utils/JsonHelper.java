@@ -227,14 +227,14 @@ public class JsonHelper {
 		RespostaHttp rh  = HttpUtil.lerHttps(address,a);
 
 		if(rh.getStatus() != 200){
-			return new Erro(9);
+			return new Erro(ErrosDialogs.ERRO_HTTP);
 		}
 
 		Erro retorno;
 		String mensagem = rh.getMensagem();
 		String cartaoCriptografado;
 		retorno = new Erro();
-		retorno.setErro(10000);
+		retorno.setErro(ErrosDialogs.ERRO_PERSONALIZADO);
 
 		try{
 			JSONObject jo = new JSONObject(mensagem);
@@ -247,7 +247,7 @@ public class JsonHelper {
 
 
 			}else{
-				retorno.setErro(10000);
+				retorno.setErro(ErrosDialogs.ERRO_PERSONALIZADO);
 				retorno.setMensagem(jo.getString("mensagem"));
 
 
@@ -255,7 +255,7 @@ public class JsonHelper {
 
 
 		} catch (Exception e) {
-			retorno.setErro(9);
+			retorno.setErro(ErrosDialogs.ERRO_HTTP);
 
 		}
 
