@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import br.com.lorvidor.lorvidor.CartoesDebitoPagamentoAprovado;
+import br.com.lorvidor.lorvidor.utils.Constantes;
 
 public final class CancelarAprovadoClickListener
     implements android.view.View.OnClickListener
@@ -18,7 +19,7 @@ public final class CancelarAprovadoClickListener
     @Override
     public final void onClick(View view)
     {
-        aprovadoActivity.setResult(9);
+        aprovadoActivity.setResult(Constantes.FINALIZAR);
         aprovadoActivity.finish();
     }
 }

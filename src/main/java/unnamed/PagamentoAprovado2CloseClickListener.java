@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import br.com.lorvidor.lorvidor.PagamentoAprovado2;
+import br.com.lorvidor.lorvidor.utils.Constantes;
 
 public final class PagamentoAprovado2CloseClickListener
   implements View.OnClickListener
@@ -17,7 +18,7 @@ public final class PagamentoAprovado2CloseClickListener
   @Override
   public final void onClick(View view)
   {
-    pagamentoAprovado.setResult(9);
+    pagamentoAprovado.setResult(Constantes.FINALIZAR);
     pagamentoAprovado.finish();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import br.com.lorvidor.lorvidor.PagamentoAprovado;
+import br.com.lorvidor.lorvidor.utils.Constantes;
 
 public final class PagamentoAprovadoCloseClickListener
   implements View.OnClickListener
@@ -17,7 +18,7 @@ public final class PagamentoAprovadoCloseClickListener
   @Override
   public final void onClick(View view)
   {
-    pagamentoAprovado.setResult(9);
+    pagamentoAprovado.setResult(Constantes.FINALIZAR);
     pagamentoAprovado.finish();
   }
 }

@@ -110,7 +110,7 @@ public class CartoesDebitoAdicionarSaldo extends WpsFragmentActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 9 is how the payment screens signal completion. This screen closes on it so the
         // whole flow unwinds.
-        if (requestCode == getRequestNumber() && resultCode == 9) {
+        if (requestCode == getRequestNumber() && resultCode == FINALIZAR) {
             finish();
         }
     }

@@ -125,9 +125,9 @@ public class CartoesDebitoAdicionarSaldoCartao extends WpsFragmentActivity imple
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == getRequestNumber() && resultCode == 9) {
+        if (requestCode == getRequestNumber() && resultCode == FINALIZAR) {
             // Passes result 9 up so the calling screen also finishes.
-            setResult(9);
+            setResult(FINALIZAR);
             finish();
         }
     }

@@ -53,7 +53,7 @@ public class CartoesDebitoPagamentoAprovado extends WpsActivity {
         // Back behaves like completion. Result 9 makes the payment screens that opened this one
         // finish as well.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            setResult(9);
+            setResult(FINALIZAR);
             finish();
             return true;
         }

@@ -156,7 +156,7 @@ public class CredenciadoAdicionarSaldo extends WpsActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 9 comes back from the payment screen's success path and closes this screen too.
-        if (resultCode == 9) {
+        if (resultCode == FINALIZAR) {
             finish();
         }
     }

@@ -131,9 +131,9 @@ public class CredenciadoAdicionarSaldoPagamento extends WpsFragmentActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == getRequestNumber()) {
-            if (resultCode == 9) {
+            if (resultCode == FINALIZAR) {
                 // Passes result 9 back so the value-selection screen also closes.
-                setResult(9);
+                setResult(FINALIZAR);
                 finish();
             }
         }

@@ -69,7 +69,7 @@ public class PagamentoAprovado2 extends WpsActivity {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			// Result 9 matches the code PagamentoCartao.onActivityResult checks to close itself
 			// too.
-			setResult(9);
+			setResult(FINALIZAR);
 			finish();
 			return true;
 		} else {

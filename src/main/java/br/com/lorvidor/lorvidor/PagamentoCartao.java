@@ -82,9 +82,9 @@ public class PagamentoCartao extends WpsFragmentActivity implements DateDialogLi
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		// A child finishing with 9 closes this screen and passes 9 on, so the whole payment flow
 		// unwinds.
-		if (requestCode == RESULT_EDIT_FINISH && resultCode == 9) {
+		if (requestCode == RESULT_EDIT_FINISH && resultCode == FINALIZAR) {
 
-			this.setResult(9);
+			this.setResult(FINALIZAR);
 			this.finish();
 		}
 	}

@@ -96,8 +96,8 @@ public class PagamentoRecorrente extends WpsActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 9 from this screen's request is passed up to the caller and this screen closes.
-        if (requestCode == getRequestNumber() && resultCode == 9) {
-            setResult(9);
+        if (requestCode == getRequestNumber() && resultCode == FINALIZAR) {
+            setResult(FINALIZAR);
             finish();
         }
     }

@@ -109,7 +109,7 @@ public class PagamentoTicket extends WpsFragmentActivity implements CartaoCadast
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 9 closes this screen without passing a result back.
-        if (requestCode == getRequestNumber() && resultCode == 9) {
+        if (requestCode == getRequestNumber() && resultCode == FINALIZAR) {
             finish();
         }
     }
