@@ -8,14 +8,4 @@ import android.animation.ObjectAnimator;
 public final class AnimationHolder {
    public ObjectAnimator animator;
    public boolean started;
-
-   private AnimationHolder() {
-   }
-
-   /**
-    * The byte argument is ignored.
-    */
-   public AnimationHolder(byte unused) {
-      this();
-   }
 }

@@ -16,16 +16,8 @@ public final class CardsViewHolder
 	public TextView title;
 	public ImageButton button;
 
-	private CardsViewHolder(ListModelCartoes model)
+	public CardsViewHolder(ListModelCartoes model)
 	{
 		this.model = model;
-	}
-
-	/**
-	 * The byte argument is ignored; it only gives a public entry to the private constructor.
-	 */
-	public CardsViewHolder(ListModelCartoes model, byte unused)
-	{
-		this(model);
 	}
 }

@@ -20,16 +20,8 @@ public final class CredenciadoViewHolder
 	public View buttonAddView;
 	public View buttonQueryView;
 
-	private CredenciadoViewHolder(ListModelCredenciados model)
+	public CredenciadoViewHolder(ListModelCredenciados model)
 	{
 		this.model = model;
-	}
-
-	/**
-	 * The byte argument is ignored and only exposes the private constructor.
-	 */
-	public CredenciadoViewHolder(ListModelCredenciados model, byte unused)
-	{
-		this(model);
 	}
 }

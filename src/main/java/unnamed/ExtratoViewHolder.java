@@ -12,18 +12,13 @@ public final class ExtratoViewHolder
 {
 	final ListModelExtrato model;
 	public RelativeLayout root;
-	public TextView firstView;
-	public TextView thirdView;
-	public TextView secondView;
-	public TextView fourthView;
+	public TextView tipoView;
+	public TextView valorView;
+	public TextView dataView;
+	public TextView totalView;
 
-	private ExtratoViewHolder(ListModelExtrato model)
+	public ExtratoViewHolder(ListModelExtrato model)
 	{
 		this.model = model;
-	}
-
-	public ExtratoViewHolder(ListModelExtrato model, byte unused)
-	{
-		this(model);
 	}
 }

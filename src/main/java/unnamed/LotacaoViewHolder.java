@@ -16,14 +16,4 @@ public final class LotacaoViewHolder {
     public TextView detalhe;
 
     public TextView valor;
-
-    private LotacaoViewHolder() {
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    public LotacaoViewHolder(byte unused) {
-        this();
-    }
 }

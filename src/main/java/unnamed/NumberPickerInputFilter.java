@@ -12,15 +12,11 @@ public final class NumberPickerInputFilter implements InputFilter
 {
 	final NumberPicker picker;
 
-	private NumberPickerInputFilter(NumberPicker picker)
+	public NumberPickerInputFilter(NumberPicker picker)
 	{
 		this.picker = picker;
 	}
 
-	public NumberPickerInputFilter(NumberPicker picker, byte unused)
-	{
-		this(picker);
-	}
 
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest,

@@ -13,15 +13,11 @@ public final class NumberPickerKeyListener extends NumberKeyListener
 {
 	final NumberPicker picker;
 
-	private NumberPickerKeyListener(NumberPicker picker)
+	public NumberPickerKeyListener(NumberPicker picker)
 	{
 		this.picker = picker;
 	}
 
-	public NumberPickerKeyListener(NumberPicker picker, byte unused)
-	{
-		this(picker);
-	}
 
 	@Override
 	public final int getInputType()

@@ -12,18 +12,13 @@ public final class PagamentosViewHolder
 {
 	final ListModelPagamentos model;
 	public ImageView icon;
-	public TextView firstView;
-	public TextView secondView;
-	public TextView thirdView;
-	public TextView fourthView;
+	public TextView garagemView;
+	public TextView labelView;
+	public TextView sublabelView;
+	public TextView tipoView;
 
-	private PagamentosViewHolder(ListModelPagamentos model)
+	public PagamentosViewHolder(ListModelPagamentos model)
 	{
 		this.model = model;
-	}
-
-	public PagamentosViewHolder(ListModelPagamentos model, byte unused)
-	{
-		this(model);
 	}
 }

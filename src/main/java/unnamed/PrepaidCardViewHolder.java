@@ -16,20 +16,12 @@ public final class PrepaidCardViewHolder
 	public TextView nameView;
 	public TextView valueView;
 	public TextView subtitleView;
-	public View firstView;
-	public View secondView;
-	public View thirdView;
+	public View buttonRemoveView;
+	public View buttonAddView;
+	public View buttonQueryView;
 
-	private PrepaidCardViewHolder(ListModelCartoesPrePago model)
+	public PrepaidCardViewHolder(ListModelCartoesPrePago model)
 	{
 		this.model = model;
-	}
-
-	/**
-	 * The byte argument is ignored and only exposes the private constructor.
-	 */
-	public PrepaidCardViewHolder(ListModelCartoesPrePago model, byte unused)
-	{
-		this(model);
 	}
 }

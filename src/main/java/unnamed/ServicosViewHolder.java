@@ -12,16 +12,11 @@ public final class ServicosViewHolder
 {
 	final ListModelServicos model;
 	public ImageView icon;
-	public TextView firstView;
-	public TextView secondView;
+	public TextView labelView;
+	public TextView subtituloView;
 
-	private ServicosViewHolder(ListModelServicos model)
+	public ServicosViewHolder(ListModelServicos model)
 	{
 		this.model = model;
-	}
-
-	public ServicosViewHolder(ListModelServicos model, byte unused)
-	{
-		this(model);
 	}
 }

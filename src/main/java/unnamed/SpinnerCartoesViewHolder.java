@@ -14,13 +14,8 @@ public final class SpinnerCartoesViewHolder
 	public ImageView icon;
 	public TextView label;
 
-	private SpinnerCartoesViewHolder(SpinnerCartoesAdapter adapter)
+	public SpinnerCartoesViewHolder(SpinnerCartoesAdapter adapter)
 	{
 		this.adapter = adapter;
-	}
-
-	public SpinnerCartoesViewHolder(SpinnerCartoesAdapter adapter, byte unused)
-	{
-		this(adapter);
 	}
 }

@@ -50,7 +50,7 @@ public class GridModelLotacao extends ArrayAdapter<EstatisticaSetor> {
 		if (view == null) {
 			viewToUse = inflater.inflate(R.layout.buttongridlayout_lotacao, parent, false);
 
-			holder = new LotacaoViewHolder((byte) 0);
+			holder = new LotacaoViewHolder();
 			holder.label = (TextView) viewToUse.findViewById(R.id.setor);
 			holder.garagem = (TextView) viewToUse.findViewById(R.id.vagas_texto);
 			holder.progress = (ProgressBar) viewToUse.findViewById(R.id.progress_bar);
@@ -78,7 +78,7 @@ public class GridModelLotacao extends ArrayAdapter<EstatisticaSetor> {
 		holder.progress.setMax(ESCALA);
 		holder.progress.setProgress(0);
 		holder.garagem.setText(String.valueOf(total));
-		AnimationHolder animacao = new AnimationHolder((byte) 0);
+		AnimationHolder animacao = new AnimationHolder();
 		animacao.animator = ObjectAnimator.ofInt(holder.progress, "progress", 0,
 				total == 0 ? 0 : (int) ((long) ocupadas * ESCALA / total));
 		animacao.animator.addUpdateListener(new CountdownUpdateListener(total, holder.garagem));

@@ -48,7 +48,7 @@ public class ListModelCartoes extends ArrayAdapter<ListButtonCartoes> {
 		if (view == null) {
 			viewToUse = inflater.inflate(R.layout.buttonlistlayout_cartoes, parent, false);
 
-			holder = new CardsViewHolder(this, (byte) 0);
+			holder = new CardsViewHolder(this);
 			holder.icon = (ImageView) viewToUse.findViewById(R.id.imagem_bandeira);
 			holder.title = (TextView) viewToUse.findViewById(R.id.cartao_mascarado);
 			holder.button = (ImageButton) viewToUse.findViewById(R.id.botao_deletar);

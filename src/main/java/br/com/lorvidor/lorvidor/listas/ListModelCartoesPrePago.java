@@ -52,14 +52,14 @@ public class ListModelCartoesPrePago extends ArrayAdapter<ListButtonCartoesPrePa
 		if (view == null) {
 			viewToUse = inflater.inflate(R.layout.buttonlistlayout_cartoes_prepago, parent, false);
 
-			holder = new PrepaidCardViewHolder(this, (byte) 0);
+			holder = new PrepaidCardViewHolder(this);
 			holder.icon = (ImageView) viewToUse.findViewById(R.id.imagem_garagem);
 			holder.nameView = (TextView) viewToUse.findViewById(R.id.nome_garagem);
 			holder.valueView = (TextView) viewToUse.findViewById(R.id.cartao);
 			holder.subtitleView = (TextView) viewToUse.findViewById(R.id.nome_titular);
-			holder.firstView = viewToUse.findViewById(R.id.botao_deletar);
-			holder.secondView = viewToUse.findViewById(R.id.botao_adicionar);
-			holder.thirdView = viewToUse.findViewById(R.id.botao_consultar);
+			holder.buttonRemoveView = viewToUse.findViewById(R.id.botao_deletar);
+			holder.buttonAddView = viewToUse.findViewById(R.id.botao_adicionar);
+			holder.buttonQueryView = viewToUse.findViewById(R.id.botao_consultar);
 			viewToUse.setTag(holder);
 		} else {
 			viewToUse = view;
@@ -74,9 +74,9 @@ public class ListModelCartoesPrePago extends ArrayAdapter<ListButtonCartoesPrePa
 		holder.valueView.setText(cartao.getCartao());
 		holder.subtitleView.setText(cartao.getTitular());
 
-		holder.firstView.setOnClickListener(new PrepaidCardRemoveClickListener(this, cartao, position));
-		holder.secondView.setOnClickListener(new PrepaidCardAddClickListener(this, position));
-		holder.thirdView.setOnClickListener(new PrepaidCardQueryClickListener(this, position));
+		holder.buttonRemoveView.setOnClickListener(new PrepaidCardRemoveClickListener(this, cartao, position));
+		holder.buttonAddView.setOnClickListener(new PrepaidCardAddClickListener(this, position));
+		holder.buttonQueryView.setOnClickListener(new PrepaidCardQueryClickListener(this, position));
 
 		return viewToUse;
 	}

@@ -57,7 +57,7 @@ public class ListModelCredenciados extends ArrayAdapter<Credenciado> {
 		if (view == null) {
 			viewToUse = inflater.inflate(R.layout.buttonlistlayout_credenciado, parent, false);
 
-			holder = new CredenciadoViewHolder(this, (byte) 0);
+			holder = new CredenciadoViewHolder(this);
 			holder.icon = (ImageView) viewToUse.findViewById(R.id.imagem_garagem);
 			holder.nameView = (TextView) viewToUse.findViewById(R.id.nome_garagem);
 			holder.valueView = (TextView) viewToUse.findViewById(R.id.numeroMatricula);

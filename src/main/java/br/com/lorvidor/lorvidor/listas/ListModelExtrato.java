@@ -51,12 +51,12 @@ public class ListModelExtrato extends ArrayAdapter<RetornoMovimentacao> {
 		if (view == null) {
 			viewToUse = inflater.inflate(R.layout.buttonlistlayout_extrato, parent, false);
 
-			holder = new ExtratoViewHolder(this, (byte) 0);
+			holder = new ExtratoViewHolder(this);
 			holder.root = (RelativeLayout) viewToUse.findViewById(R.id.layoutPai);
-			holder.firstView = (TextView) viewToUse.findViewById(R.id.tipo);
-			holder.secondView = (TextView) viewToUse.findViewById(R.id.data);
-			holder.thirdView = (TextView) viewToUse.findViewById(R.id.valor);
-			holder.fourthView = (TextView) viewToUse.findViewById(R.id.total);
+			holder.tipoView = (TextView) viewToUse.findViewById(R.id.tipo);
+			holder.dataView = (TextView) viewToUse.findViewById(R.id.data);
+			holder.valorView = (TextView) viewToUse.findViewById(R.id.valor);
+			holder.totalView = (TextView) viewToUse.findViewById(R.id.total);
 			viewToUse.setTag(holder);
 		} else {
 			viewToUse = view;
@@ -65,23 +65,23 @@ public class ListModelExtrato extends ArrayAdapter<RetornoMovimentacao> {
 
 		// Dates are shown as day/month/four-digit year.
 		DateFormat dt = new SimpleDateFormat("dd/MM/yyyy");
-		holder.firstView.setText(movimentacao.getTipo().toString());
-		holder.secondView.setText(dt.format(movimentacao.getData()));
+		holder.tipoView.setText(movimentacao.getTipo().toString());
+		holder.dataView.setText(dt.format(movimentacao.getData()));
 		// Default text shows value and bonus. UTILIZACAO overwrites it below with a minus sign and
 		// no bonus.
-		holder.thirdView.setText("+" + new Moeda(movimentacao.getValor().doubleValue()).toString() + " (Bonus: +" + new Moeda(movimentacao.getBonus().doubleValue()) + ")");
+		holder.valorView.setText("+" + new Moeda(movimentacao.getValor().doubleValue()).toString() + " (Bonus: +" + new Moeda(movimentacao.getBonus().doubleValue()) + ")");
 		// The total comes from totais by position, not from the item itself.
-		holder.fourthView.setText(new Moeda(totais[position]).toString());
+		holder.totalView.setText(new Moeda(totais[position]).toString());
 
 		// Only RECARGA and UTILIZACAO set a text colour. Other types keep the colour the row
 		// already had.
 		switch (movimentacao.getTipo()) {
 			case RECARGA:
-				holder.thirdView.setTextColor(ContextCompat.getColor(getContext(), R.color.valor_positivo));
+				holder.valorView.setTextColor(ContextCompat.getColor(getContext(), R.color.valor_positivo));
 				break;
 			case UTILIZACAO:
-				holder.thirdView.setTextColor(ContextCompat.getColor(getContext(), R.color.valor_negativo));
-				holder.thirdView.setText("-" + new Moeda(movimentacao.getValor().doubleValue()).toString());
+				holder.valorView.setTextColor(ContextCompat.getColor(getContext(), R.color.valor_negativo));
+				holder.valorView.setText("-" + new Moeda(movimentacao.getValor().doubleValue()).toString());
 				break;
 		}
 

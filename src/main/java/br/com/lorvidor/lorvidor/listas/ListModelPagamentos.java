@@ -45,12 +45,12 @@ public class ListModelPagamentos extends ArrayAdapter<ListButtonPagamentos> {
 		if (view == null) {
 			viewToUse = inflater.inflate(R.layout.buttonlistlayout_pagamentos, parent, false);
 
-			holder = new PagamentosViewHolder(this, (byte) 0);
+			holder = new PagamentosViewHolder(this);
 			holder.icon = (ImageView) viewToUse.findViewById(R.id.btlogo);
-			holder.firstView = (TextView) viewToUse.findViewById(R.id.garagem);
-			holder.secondView = (TextView) viewToUse.findViewById(R.id.label);
-			holder.thirdView = (TextView) viewToUse.findViewById(R.id.sublabel);
-			holder.fourthView = (TextView) viewToUse.findViewById(R.id.labelnegrito);
+			holder.garagemView = (TextView) viewToUse.findViewById(R.id.garagem);
+			holder.labelView = (TextView) viewToUse.findViewById(R.id.label);
+			holder.sublabelView = (TextView) viewToUse.findViewById(R.id.sublabel);
+			holder.tipoView = (TextView) viewToUse.findViewById(R.id.labelnegrito);
 			viewToUse.setTag(holder);
 		} else {
 			viewToUse = view;
@@ -63,11 +63,11 @@ public class ListModelPagamentos extends ArrayAdapter<ListButtonPagamentos> {
 				.load(pagamento.getLogoLink())
 				.into(holder.icon);
 
-		holder.firstView.setText(pagamento.getGaragem());
-		holder.secondView.setText(pagamento.getLabel());
-		holder.thirdView.setText(pagamento.getSublabel());
+		holder.garagemView.setText(pagamento.getGaragem());
+		holder.labelView.setText(pagamento.getLabel());
+		holder.sublabelView.setText(pagamento.getSublabel());
 		// All four texts are set on every bind, so no field from a recycled row survives.
-		holder.fourthView.setText(pagamento.getTipoDoPagamento());
+		holder.tipoView.setText(pagamento.getTipoDoPagamento());
 
 		return viewToUse;
 	}

@@ -39,10 +39,10 @@ public class ListModelServicos extends ArrayAdapter<ListButtonServicos> {
 		if (view == null) {
 			viewToUse = inflater.inflate(R.layout.buttonlistlayout_servicos, parent, false);
 
-			holder = new ServicosViewHolder(this, (byte) 0);
+			holder = new ServicosViewHolder(this);
 			holder.icon = (ImageView) viewToUse.findViewById(R.id.btlogo);
-			holder.firstView = (TextView) viewToUse.findViewById(R.id.label);
-			holder.secondView = (TextView) viewToUse.findViewById(R.id.subtitulo);
+			holder.labelView = (TextView) viewToUse.findViewById(R.id.label);
+			holder.subtituloView = (TextView) viewToUse.findViewById(R.id.subtitulo);
 			viewToUse.setTag(holder);
 		} else {
 			viewToUse = view;
@@ -51,15 +51,15 @@ public class ListModelServicos extends ArrayAdapter<ListButtonServicos> {
 
 		// The icon is a local drawable resource id, not a remote link.
 		holder.icon.setImageResource(servico.getLogo());
-		holder.firstView.setText(servico.getName());
+		holder.labelView.setText(servico.getName());
 
 		// A null or empty subtitle hides the view. Both branches set visibility so recycled rows
 		// stay correct. The hidden view's old text is not cleared.
 		if (servico.getSubtitulo() != null && servico.getSubtitulo().length() != 0) {
-			holder.secondView.setVisibility(View.VISIBLE);
-			holder.secondView.setText(servico.getSubtitulo());
+			holder.subtituloView.setVisibility(View.VISIBLE);
+			holder.subtituloView.setText(servico.getSubtitulo());
 		} else {
-			holder.secondView.setVisibility(View.GONE);
+			holder.subtituloView.setVisibility(View.GONE);
 		}
 
 		return viewToUse;

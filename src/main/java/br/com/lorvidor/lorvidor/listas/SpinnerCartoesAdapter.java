@@ -44,7 +44,7 @@ public class SpinnerCartoesAdapter extends ArrayAdapter<ListButtonCartoes> {
 		if (view == null) {
 			viewToUse = inflater.inflate(R.layout.buttonspinner_cartoes, parent, false);
 
-			holder = new SpinnerCartoesViewHolder(this, (byte) 0);
+			holder = new SpinnerCartoesViewHolder(this);
 			holder.label = (TextView) viewToUse.findViewById(R.id.cartao_mascarado);
 			holder.icon = (ImageView) viewToUse.findViewById(R.id.imagem_bandeira);
 			viewToUse.setTag(holder);

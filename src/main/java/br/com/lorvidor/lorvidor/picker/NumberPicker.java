@@ -31,7 +31,7 @@ public class NumberPicker extends LinearLayout implements WpsNumberPicker, View.
 	private final Handler mHandler = new Handler();
 	private final Runnable mRunnable = new NumberPickerRepeatRunnable(this);
 	private final EditText mText;
-	private final InputFilter mNumberInputFilter = new NumberPickerKeyListener(this, (byte) 0);
+	private final InputFilter mNumberInputFilter = new NumberPickerKeyListener(this);
 	private final NumberPickerButton mIncrementButton;
 	private final NumberPickerButton mDecrementButton;
 	/**
@@ -57,7 +57,7 @@ public class NumberPicker extends LinearLayout implements WpsNumberPicker, View.
 			button.setNumberPicker(this);
 		}
 		mText = (EditText) findViewById(R.id.timepicker_input);
-		mText.setFilters(new InputFilter[] {new NumberPickerInputFilter(this, (byte) 0)});
+		mText.setFilters(new InputFilter[] {new NumberPickerInputFilter(this)});
 		mText.setRawInputType(InputType.TYPE_CLASS_NUMBER);
 		updateView();
 	}
