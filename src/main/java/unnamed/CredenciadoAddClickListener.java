@@ -23,9 +23,9 @@ public final class CredenciadoAddClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// The click flag is taken and left false here; nothing in this class sets it back.
-		if (ListModelCredenciados.getPodeClicar(model)) {
+		if (model.isPodeClicar()) {
 
-			ListModelCredenciados.setPodeClicar2(model, false);
+			model.setPodeClicar(false);
 			ListModelCredenciados.getListener(model).onAdicionar(credenciado);
 
 		}

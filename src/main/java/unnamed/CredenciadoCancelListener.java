@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import br.com.lorvidor.lorvidor.listas.ListModelCredenciados;
-
 /**
  * Cancelling only re-enables clicks; the list is left unchanged.
  */
@@ -19,6 +17,6 @@ final class CredenciadoCancelListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		ListModelCredenciados.setPodeClicar2(owner.model, true);
+		owner.model.setPodeClicar(true);
 	}
 }

@@ -28,6 +28,6 @@ final class CredenciadoConfirmRemoveListener implements DialogInterface.OnClickL
 
 		Util.saveCryptJsonVar(ListModelCredenciados.getActivity(owner.model),
 			ListModelCredenciados.getCredenciados(owner.model), "VAR_CREDENCIADOS");
-		ListModelCredenciados.setPodeClicar2(owner.model, true);
+		owner.model.setPodeClicar(true);
 	}
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import br.com.lorvidor.lorvidor.listas.ListModelCredenciados;
-
 /**
  * Re-enables clicks on every close, including after either button.
  */
@@ -19,6 +17,6 @@ final class CredenciadoDismissListener implements DialogInterface.OnDismissListe
 	@Override
 	public final void onDismiss(DialogInterface dialog)
 	{
-		ListModelCredenciados.setPodeClicar2(owner.model, true);
+		owner.model.setPodeClicar(true);
 	}
 }

@@ -30,9 +30,9 @@ public final class CredenciadoRemoveClickListener implements View.OnClickListene
 	{
 		// The click flag gates the dialog; it is cleared before showing so repeated taps open only
 		// one dialog.
-		if (ListModelCredenciados.getPodeClicar(model)) {
+		if (model.isPodeClicar()) {
 
-			ListModelCredenciados.setPodeClicar2(model, false);
+			model.setPodeClicar(false);
 
 			AlertDialog dialog = new AlertDialog.Builder(ListModelCredenciados.getActivity(model),
 				R.style.WpsAlertDialogStyle).create();

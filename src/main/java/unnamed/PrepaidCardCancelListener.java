@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import br.com.lorvidor.lorvidor.listas.ListModelCartoesPrePago;
-
 /**
  * Cancelling only re-enables clicks; the list is left unchanged.
  */
@@ -20,6 +18,6 @@ final class PrepaidCardCancelListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// The dismiss handler sets the same flag again afterwards, which does no harm.
-		ListModelCartoesPrePago.writePodeClicar(owner.model, true);
+		owner.model.setPodeClicar(true);
 	}
 }

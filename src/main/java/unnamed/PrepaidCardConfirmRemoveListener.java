@@ -29,6 +29,6 @@ final class PrepaidCardConfirmRemoveListener implements DialogInterface.OnClickL
 		// The list is saved only after the adapter refresh, under the key "CARTOESPREPAGO".
 		Util.saveCryptJsonVar(ListModelCartoesPrePago.getActivity(owner.model),
 			ListModelCartoesPrePago.getCartoes(owner.model), "CARTOESPREPAGO");
-		ListModelCartoesPrePago.writePodeClicar(owner.model, true);
+		owner.model.setPodeClicar(true);
 	}
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import br.com.lorvidor.lorvidor.listas.ListModelCartoesPrePago;
-
 /**
  * Re-enables clicks whenever the dialog closes, including after the Sim and Cancelar buttons.
  */
@@ -19,6 +17,6 @@ final class PrepaidCardDismissListener implements DialogInterface.OnDismissListe
 	@Override
 	public final void onDismiss(DialogInterface dialog)
 	{
-		ListModelCartoesPrePago.writePodeClicar(owner.model, true);
+		owner.model.setPodeClicar(true);
 	}
 }

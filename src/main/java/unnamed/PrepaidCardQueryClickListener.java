@@ -23,9 +23,9 @@ public final class PrepaidCardQueryClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// podeClicar is taken and left at false here; nothing in this class sets it back.
-		if (ListModelCartoesPrePago.readPodeClicar(model)) {
+		if (ListModelCartoesPrePago.isPodeClicar(model)) {
 
-			ListModelCartoesPrePago.writePodeClicar(model, false);
+			model.setPodeClicar(false);
 			// The element at position must be a CartaoDebito, or the cast throws.
 			ListModelCartoesPrePago.getListener(model).onConsultar(
 				ListModelCartoesPrePago.getCartoes(model).get(position));

@@ -31,11 +31,11 @@ public final class PrepaidCardRemoveClickListener implements View.OnClickListene
 	{
 		// The podeClicar flag lets only one action run at a time, so a second tap before the
 		// dialog closes is ignored.
-		if (ListModelCartoesPrePago.readPodeClicar(model)) {
+		if (ListModelCartoesPrePago.isPodeClicar(model)) {
 
 			// The flag is cleared before the dialog opens; the cancel, confirm and dismiss
 			// handlers set it back to true.
-			ListModelCartoesPrePago.writePodeClicar(model, false);
+			model.setPodeClicar(false);
 
 			AlertDialog alertDialog = new AlertDialog.Builder(
 				ListModelCartoesPrePago.getActivity(model),

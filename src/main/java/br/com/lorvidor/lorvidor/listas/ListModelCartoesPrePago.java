@@ -101,11 +101,7 @@ public class ListModelCartoesPrePago extends ArrayAdapter<ListButtonCartoesPrePa
 		return m.listener;
 	}
 
-	public static boolean readPodeClicar(ListModelCartoesPrePago m) {
+	public static boolean isPodeClicar(ListModelCartoesPrePago m) {
 		return m.podeClicar;
-	}
-
-	public static void writePodeClicar(ListModelCartoesPrePago m, boolean podeClicar) {
-		m.podeClicar = podeClicar;
 	}
 }

@@ -109,12 +109,4 @@ public class ListModelCredenciados extends ArrayAdapter<Credenciado> {
 	public static BotoesListCredenciadosListener getListener(ListModelCredenciados a) {
 		return a.listener;
 	}
-
-	public static boolean getPodeClicar(ListModelCredenciados a) {
-		return a.podeClicar;
-	}
-
-	public static void setPodeClicar2(ListModelCredenciados a, boolean b) {
-		a.podeClicar = b;
-	}
 }
